@@ -1,0 +1,4 @@
+package ca.lanredex.flight;
+
+public final class Placeholder {
+}

@@ -1,0 +1,5 @@
+package com.ea.game;
+
+class CatfileAttributes
+{
+}

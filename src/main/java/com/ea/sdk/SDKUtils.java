@@ -1,0 +1,1203 @@
+package com.ea.sdk;
+
+import ca.lanredex.flight.FlightUtils;
+import ca.lanredex.flight.ImageBitmap;
+import ca.lanredex.flight.Section;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
+
+public class SDKUtils implements SDKDebug
+{
+
+	public static final int MAX_VIRTUAL_RECORDS = 256;
+
+	public SDKUtils()
+	{
+	}
+
+	public static Object loadFont(SDKImage fontImage, byte chunk[])
+	{
+		return loadFontInternal(fontImage, chunk, -1);
+	}
+
+	public static void setFont(Object font)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		mFontLoader.fontData.ref = null;
+		mFontLoader.fontData.bytes = null;
+		mFontLoader.fontData.payload = null;
+		mFontLoader.fontData.offsets = null;
+		mFontLoader.fontData.indexes = null;
+		mFontLoader.fontData.coords = null;
+		mFontLoader.fontData.data = null;
+		mFontLoader.fontData.ints = null;
+		if(font != null)
+			if((font instanceof Font) && SDKConfig.getSystemFontSupport())
+			{
+				mFontLoader.fontData.bytes = new byte[12];
+				mFontLoader.fontData.bytes[0] = 1;
+				mFontLoader.fontData.bytes[1] = 2;
+				mFontLoader.fontData.bytes[7] = 0;
+				mFontLoader.fontData.bytes[8] = 1;
+				mFontLoader.fontData.bytes[9] = 2;
+				mFontLoader.fontData.bytes[10] = 4;
+				if(mFontLoader.graphics != null)
+					nativeSetFont(mFontLoader.graphics, font);
+			} else
+			if(SDKConfig.getBitmapFontSupport() || SDKConfig.getRectangleFontSupport())
+			{
+				mFontLoader.fontData.payload = ((Object[])font)[0];
+				mFontLoader.fontData.bytes = (byte[])((Object[])font)[1];
+				mFontLoader.fontData.count = ((Integer)((Object[])font)[7]).intValue();
+				mFontLoader.fontData.offsets = (short[])((Object[])font)[2];
+				mFontLoader.fontData.indexes = (short[])((Object[])font)[3];
+				mFontLoader.fontData.coords = (short[])((Object[])font)[4];
+				mFontLoader.fontData.data = (byte[])((Object[])font)[5];
+				mFontLoader.fontData.ints = (int[])((Object[])font)[6];
+				if(mFontLoader.glyphFlags != null && mFontLoader.fontData.bytes[11] != mFontLoader.glyphFlags[mFontLoader.charmapSet] && mFontLoader.glyphFlags[mFontLoader.charmapSet] > 1)
+				{
+					// rebuild the upper half of the index table for the current language's encoding
+					FontLoader mFontLoader1 = mFontLoader;
+					int indexLength = mFontLoader1.fontData.offsets.length;
+					for(int c = 128; c < 256; c++)
+						mFontLoader1.fontData.indexes[c] = (short)FlightUtils.binarySearch(mFontLoader1.fontData.offsets, mFontLoader1.charMap[c - 128], 0, indexLength - 1, indexLength, mFontLoader1);
+
+					mFontLoader1.fontData.bytes[11] = mFontLoader1.glyphFlags[mFontLoader1.charmapSet];
+				}
+			}
+		mFontLoader.fontData.ref = font;
+	}
+
+	public static Object setFontImage(SDKImage fontImage)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		setFontImageInternal(fontImage, -1);
+		return mFontLoader.fontData.ref;
+	}
+
+	public static Object setFontChunk(byte chunk[])
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		mFontLoader.fontData.ref = null;
+		mFontLoader.fontData.bytes = null;
+		mFontLoader.fontData.offsets = null;
+		mFontLoader.fontData.indexes = null;
+		mFontLoader.fontData.coords = null;
+		mFontLoader.fontData.data = null;
+		mFontLoader.fontData.ints = null;
+		Object fontData[] = mFontLoader.loadFontChunk(chunk);
+		Object fontChunk[] = new Object[8];
+		fontChunk[0] = mFontLoader.fontData.payload;
+		fontChunk[1] = fontData[0];
+		fontChunk[2] = fontData[1];
+		fontChunk[3] = fontData[2];
+		fontChunk[4] = fontData[3];
+		fontChunk[5] = fontData[4];
+		fontChunk[6] = fontData[5];
+		fontChunk[7] = new Integer(mFontLoader.fontData.count);
+		setFont(fontChunk);
+		return mFontLoader.fontData.ref;
+	}
+
+	public static Object getFont()
+	{
+		return FlightUtils.getFontLoader().fontData.ref;
+	}
+
+	public static void setCharSpacing(int spacing)
+	{
+		FlightUtils.getFontLoader().fontData.bytes[6] = (byte)spacing;
+	}
+
+	public static int getCharSpacing()
+	{
+		return FlightUtils.getFontLoader().fontData.bytes[6] & 0xff;
+	}
+
+	public static void setTransform(int transform)
+	{
+		FontLoader fontLoader = FlightUtils.getFontLoader();
+		// rotate the text and rectangle direction nibbles according to the transform
+		byte b1 = (byte)(fontLoader.fontData.bytes[0] << (byte)((transform & 2) + (transform >> 2 & 1)));
+		fontLoader.fontData.bytes[8] = (byte)(b1 >> 4 | b1 & 0xf);
+		b1 = (byte)(fontLoader.fontData.bytes[1] << (byte)(((transform >> 2 ^ transform & 1) << 1) + (transform >> 2 & 1)));
+		fontLoader.fontData.bytes[9] = (byte)(b1 >> 4 | b1 & 0xf);
+		fontLoader.fontData.bytes[7] = (byte)transform;
+	}
+
+	public static void setSpaceSpacing(int spacing)
+	{
+		FlightUtils.getFontLoader().fontData.bytes[5] = (byte)spacing;
+	}
+
+	public static int getSpaceSpacing()
+	{
+		return FlightUtils.getFontLoader().fontData.bytes[5] & 0xff;
+	}
+
+	public static void setLeadingSpacing(int spacing)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		int leadingSpacing = spacing;
+		if((mFontLoader.fontData.bytes[3] & 0xff) + (mFontLoader.fontData.bytes[4] & 0xff) + leadingSpacing < 0)
+			leadingSpacing = -((mFontLoader.fontData.bytes[3] & 0xff) + (mFontLoader.fontData.bytes[4] & 0xff));
+		mFontLoader.fontData.bytes[2] = (byte)leadingSpacing;
+	}
+
+	public static int getLeadingSpacing()
+	{
+		return FlightUtils.getFontLoader().fontData.bytes[2];
+	}
+
+	public static int getBaselinePosition()
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		if((mFontLoader.fontData.bytes[10] & 4) != 0 && SDKConfig.getSystemFontSupport())
+			return ((Font)mFontLoader.fontData.ref).getBaselinePosition();
+		if(SDKConfig.getBitmapFontSupport() || SDKConfig.getRectangleFontSupport())
+			return mFontLoader.fontData.bytes[3] & 0xff;
+		else
+			return -1;
+	}
+
+	public static int getLineSize()
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		if((mFontLoader.fontData.bytes[10] & 4) != 0 && SDKConfig.getSystemFontSupport())
+			return ((Font)mFontLoader.fontData.ref).getHeight();
+		if(SDKConfig.getBitmapFontSupport() || SDKConfig.getRectangleFontSupport())
+			return (mFontLoader.fontData.bytes[3] & 0xff) + (mFontLoader.fontData.bytes[4] & 0xff) + mFontLoader.fontData.bytes[2];
+		else
+			return -1;
+	}
+
+	public static int[] getFontColorPalette()
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		return mFontLoader.fontData.ints;
+	}
+
+	public static void drawString(SDKString str, int x, int y, int anchor)
+	{
+		drawSubString(str, 0, str.length(), x, y, anchor);
+	}
+
+	public static void drawSubString(SDKString str, int offset, int len, int x, int y, int anchor)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		if(SDKConfig.getDebugEnabled())
+		{
+			if(mFontLoader.graphics == null)
+				debugLog("SDKUtils.drawSubString.Graphics are null, use setGraphics(Graphics)", 4);
+			if(mFontLoader.fontData.ref == null)
+				debugLog("SDKUtils.drawSubString .Font is null, use setFont(Object)", 4);
+			if(!SDKConfig.getSystemFontSupport() && !SDKConfig.getBitmapFontSupport() && !SDKConfig.getRectangleFontSupport())
+				debugLog("SDKUtils.drawSubString .no font support enabled, you must enable at least 1 type of font support in SDKConfig", 4);
+		}
+		if((mFontLoader.fontData.bytes[10] & 4) != 0 && SDKConfig.getSystemFontSupport())
+		{
+			if(mFontLoader.logBuffer == null)
+				mFontLoader.logBuffer = new StringBuffer();
+			mFontLoader.logBuffer.setLength(0);
+			for(int i = offset; i < offset + len; i++)
+			{
+				char c = str.charAt(i);
+				if(c != '\255' || i == offset + len - 1)
+					mFontLoader.logBuffer.append(c);
+			}
+
+			if(mFontLoader.fontData.bytes[7] != 0 && SDKConfig.getDebugEnabled())
+				debugLog(new StringBuffer().append("SDKUtils.drawSubString .rendering of system fonts does not support transform: ").append(mFontLoader.fontData.bytes[7]).toString(), 4);
+			nativeDrawString(mFontLoader.graphics, mFontLoader.logBuffer.toString(), x, y, anchor);
+		} else
+		if(SDKConfig.getBitmapFontSupport() || SDKConfig.getRectangleFontSupport())
+		{
+			int baselinePosition = mFontLoader.fontData.bytes[3] & 0xff;
+			int lineSize = getLineSize();
+			byte textTransform = mFontLoader.fontData.bytes[8];
+			byte rectangleTransform = mFontLoader.fontData.bytes[9];
+			boolean drawRect;
+			if((mFontLoader.fontData.bytes[10] & 2) != 0)
+				drawRect = true;
+			else
+				drawRect = false;
+			boolean packedColor;
+			if((mFontLoader.fontData.bytes[10] & 0x80) != 0)
+				packedColor = true;
+			else
+				packedColor = false;
+			int horizontalOffset = 0;
+			int verticalOffset = 0;
+			if((anchor & 8) != 0)
+				horizontalOffset = 0 - getSubStringSize(str, offset, len);
+			else
+			if((anchor & 1) != 0)
+				horizontalOffset = 0 - (getSubStringSize(str, offset, len) >> 1);
+			if((anchor & 0x40) != 0)
+				verticalOffset = 0 - baselinePosition;
+			else
+			if((anchor & 0x20) != 0)
+				verticalOffset = 0 - lineSize;
+			if(textTransform == 1)
+			{
+				x += horizontalOffset;
+				y += verticalOffset;
+			} else
+			if(textTransform == 4)
+			{
+				x -= horizontalOffset;
+				y -= verticalOffset;
+			} else
+			if(textTransform == 2)
+			{
+				x -= verticalOffset;
+				y += horizontalOffset;
+			} else
+			if(textTransform == 8)
+			{
+				x -= verticalOffset;
+				y -= horizontalOffset;
+			}
+			mFontLoader.positionDelta[0] = x;
+			mFontLoader.positionDelta[1] = y;
+			int encoding;
+			if((encoding = str.getEncoding()) != 1 && encoding != 0 && encoding != mFontLoader.glyphFlags[mFontLoader.charmapSet] && SDKConfig.getDebugEnabled())
+				debugLog(new StringBuffer().append("SDKUtils.drawSubString.SDKString [").append(str.toString()).append("] has encoding=").append(str.getEncoding()).append(" but the currently set language has encoding: ").append(mFontLoader.glyphFlags[mFontLoader.charmapSet]).toString(), 4);
+			int leftAnchor;
+			if((textTransform & 5) != 0)
+				leftAnchor = (textTransform & 4) >> 1;
+			else
+				leftAnchor = ((rectangleTransform & 1) << 1) + ((rectangleTransform & 2 ^ 2) >> 1);
+			int topAnchor;
+			if((textTransform & 0xa) != 0)
+				topAnchor = (textTransform & 8) >> 2;
+			else
+				topAnchor = (rectangleTransform & 2) + (rectangleTransform & 1 ^ 1);
+			if(SDKConfig.getDebugEnabled())
+			{
+				debugLog(new StringBuffer().append("SDKUtils.drawSubString.offset = ").append(offset).append(" len = ").append(len).append(" \"").append(str.toString()).append("\"").toString(), 1);
+				if(drawRect && SDKConfig.getRectangleFontSupport() && mFontLoader.fontData.bytes[7] != 0)
+					debugLog(new StringBuffer().append("SDKUtils.drawSubString .rendering of rectangle fonts does not currently support transform: ").append(mFontLoader.fontData.bytes[7]).toString(), 4);
+			}
+			int originalColor;
+			int activeColor = originalColor = mFontLoader.graphics.getColor();
+			for(int i = offset; i < offset + len; i++)
+			{
+				short charCode;
+				if((charCode = str.charCodeAt(i)) == 173 && i != offset + len - 1)
+					continue;
+				short glyphId;
+				if((glyphId = mFontLoader.findGlyph(charCode, encoding)) == -1)
+				{
+					int cw = mFontLoader.getCharWidth(glyphId);
+					if(charCode != 32)
+					{
+						if(SDKConfig.getDebugEnabled())
+						{
+							StringBuffer sbuf = new StringBuffer().append("SDKUtils.drawSubString.character not in Font: \\u");
+							short ch;
+							if(encoding != 0 && charCode >= 128)
+								ch = mFontLoader.mapChar(charCode);
+							else
+								ch = charCode;
+							debugLog(sbuf.append(ch).toString(), 4);
+						}
+						mFontLoader.graphics.setColor(65280);
+						mFontLoader.graphics.fillRect(mFontLoader.positionDelta[0], mFontLoader.positionDelta[1], cw, lineSize);
+						mFontLoader.graphics.setColor(0xff0000);
+						activeColor = 0xff0000;
+						mFontLoader.graphics.drawLine(mFontLoader.positionDelta[0], mFontLoader.positionDelta[1], mFontLoader.positionDelta[0] + cw, mFontLoader.positionDelta[1] + lineSize);
+						mFontLoader.graphics.drawLine(mFontLoader.positionDelta[0], mFontLoader.positionDelta[1] + lineSize, mFontLoader.positionDelta[0] + cw, mFontLoader.positionDelta[1]);
+					}
+					mFontLoader.adjustCursor(mFontLoader.positionDelta, cw);
+				} else
+				{
+					// glyph record: part count, then one entry per part
+					int dataOffset = glyphId + 1;
+					int chunkSizeX2 = mFontLoader.fontData.data[dataOffset++] & 0xff;
+					int k = 0;
+					int klen = chunkSizeX2;
+					while(k < klen) 
+					{
+						if(drawRect && SDKConfig.getRectangleFontSupport())
+						{
+							int colorOffset = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							int bkgX = mFontLoader.fontData.data[dataOffset++];
+							int bkgY = mFontLoader.fontData.data[dataOffset++];
+							int bkgWidth;
+							int bkgHeight;
+							if(packedColor)
+							{
+								// width and height share one byte
+								bkgWidth = mFontLoader.fontData.data[dataOffset] >> 4 & 0xf;
+								bkgHeight = mFontLoader.fontData.data[dataOffset++] & 0xf;
+							} else
+							{
+								bkgWidth = mFontLoader.fontData.data[dataOffset++] & 0xff;
+								bkgHeight = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							}
+							int color;
+							if((color = mFontLoader.fontData.ints[colorOffset]) != activeColor)
+							{
+								mFontLoader.graphics.setColor(color);
+								activeColor = color;
+							}
+							mFontLoader.graphics.fillRect(mFontLoader.positionDelta[0] + bkgX, mFontLoader.positionDelta[1] + baselinePosition - bkgY, bkgWidth, bkgHeight);
+						}
+						if(!drawRect && SDKConfig.getBitmapFontSupport())
+						{
+							int packedColorIndex = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							int packedCombo = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							int actualColor = mFontLoader.fontData.data[dataOffset++];
+							int clipX = mFontLoader.fontData.data[dataOffset++];
+							int clipWidth = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							int clipHeight = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							mFontLoader.scratchCoords[0] = actualColor;
+							mFontLoader.scratchCoords[1] = clipX - baselinePosition;
+							mFontLoader.scratchCoords[2] = -actualColor - clipWidth;
+							mFontLoader.scratchCoords[3] = baselinePosition - clipX - clipHeight;
+							mFontLoader.graphics.drawRegion((SDKImage)mFontLoader.fontData.payload, packedColorIndex, packedCombo, clipWidth, clipHeight, mFontLoader.fontData.bytes[7], mFontLoader.positionDelta[0] + mFontLoader.scratchCoords[leftAnchor], mFontLoader.positionDelta[1] + mFontLoader.scratchCoords[topAnchor], 0);
+						}
+						k++;
+					}
+					mFontLoader.adjustCursor(mFontLoader.positionDelta, mFontLoader.getCharWidth(glyphId));
+				}
+			}
+
+			mFontLoader.graphics.setColor(originalColor);
+		}
+	}
+
+	public static void drawWrappedString(SDKString str, short lines[], int beginLine, int endLine, int clipCenterX, int clipMaxY, int _anchor)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		int lineSize = getLineSize();
+		int x = 0;
+		int y = 0;
+		int dx = 0;
+		int dy = 0;
+		int blockOffset = 0;
+		int anchor = _anchor;
+		if((anchor & 2) != 0)
+		{
+			blockOffset = lines[0] * lineSize - mFontLoader.fontData.bytes[2] >> 1;
+			anchor ^= 2;
+		} else
+		if((anchor & 0x20) != 0)
+		{
+			blockOffset = lines[0] * lineSize - mFontLoader.fontData.bytes[2];
+			anchor ^= 0x20;
+		}
+		anchor |= 0x10;
+		if(mFontLoader.fontData.bytes[9] == 1)
+		{
+			x = clipCenterX - blockOffset;
+			y = clipMaxY;
+			dx = lineSize;
+			dy = 0;
+		} else
+		if(mFontLoader.fontData.bytes[9] == 4)
+		{
+			x = clipCenterX + blockOffset;
+			y = clipMaxY;
+			dx = -lineSize;
+			dy = 0;
+		} else
+		if(mFontLoader.fontData.bytes[9] == 2)
+		{
+			x = clipCenterX;
+			y = clipMaxY - blockOffset;
+			dx = 0;
+			dy = lineSize;
+		} else
+		{
+			x = clipCenterX;
+			y = clipMaxY + blockOffset;
+			dx = 0;
+			dy = -lineSize;
+		}
+		short softHyphen = lines[(lines[0] & 0xffff) + 2];
+		for(int i = beginLine; i < beginLine + endLine; i++)
+		{
+			int start = lines[i] & 0xffff;
+			int len = (lines[i + 1] & 0xffff) - start;
+			short lastChar;
+			if((lastChar = str.charCodeAt((lines[i + 1] & 0xffff) - 1)) == softHyphen || lastChar == 32)
+				len--;
+			drawSubString(str, start, len, x, y, anchor);
+			x += dx;
+			y += dy;
+		}
+
+	}
+
+	public static short[] wrapString(SDKString str, short lines[], int maxWidth, short overflowMarker)
+	{
+		return wrapSubString(str, 0, str.length(), lines, maxWidth, overflowMarker);
+	}
+
+	public static short[] wrapSubString(SDKString str, int offset, int len, short lines[], int maxWidth, short overflowMarker)
+	{
+		FontLoader fontLoader = FlightUtils.getFontLoader();
+		int currWidth = 0;
+		int colWidth = 0;
+		int lastSoftHyphen = -1;
+		boolean allocated = false;
+		if(lines == null)
+		{
+			if(fontLoader.widths == null)
+			{
+				fontLoader.widths = new short[50];
+				fontLoader.textHeight = 50;
+			}
+			lines = fontLoader.widths;
+			allocated = true;
+		}
+		int encoding = str.getEncoding();
+		int line = 2;
+		lines[1] = (short)offset;
+		for(int i = offset; i < offset + len; i++)
+		{
+			short charCode = str.charCodeAt(i);
+			int charWidth;
+			if(allocated && line + 3 >= fontLoader.textHeight)
+			{
+				fontLoader.widths = new short[fontLoader.textHeight + 50];
+				FlightUtils.copyArray(lines, fontLoader.widths, fontLoader.textHeight);
+				lines = fontLoader.widths;
+				fontLoader.textHeight += 50;
+			}
+			if(charCode == overflowMarker)
+			{
+				lines[line++] = (short)(i + 1);
+				currWidth = 0;
+				colWidth = 0;
+				lastSoftHyphen = -1;
+				continue;
+			}
+			charWidth = 0;
+			if((fontLoader.fontData.bytes[10] & 4) != 0 && SDKConfig.getSystemFontSupport())
+				charWidth = ((Font)fontLoader.fontData.ref).charWidth(str.charAt(i));
+			else
+			if(SDKConfig.getBitmapFontSupport() || SDKConfig.getRectangleFontSupport())
+			{
+				short glyphId = fontLoader.findGlyph(charCode, encoding);
+				charWidth = fontLoader.getCharWidth(glyphId);
+			}
+			currWidth += charWidth;
+			colWidth += charWidth;
+			if(currWidth <= maxWidth)
+			{
+				if(charCode == 32 || charCode == 173)
+				{
+					lastSoftHyphen = i;
+					colWidth = 0;
+				}
+			} else
+			if(lastSoftHyphen == -1)
+			{
+				lines[line++] = (short)i;
+				currWidth = charWidth;
+				colWidth = 0;
+			} else
+			{
+				lines[line++] = (short)(lastSoftHyphen + 1);
+				currWidth = colWidth;
+				if(charCode == 32 || charCode == 173)
+				{
+					lastSoftHyphen = i;
+					colWidth = 0;
+				} else
+				{
+					lastSoftHyphen = -1;
+					colWidth = 0;
+				}
+			}
+		}
+
+		lines[0] = (short)(line - 1);
+		lines[line] = (short)(offset + len);
+		lines[line + 1] = overflowMarker;
+		if(allocated)
+		{
+			short newLines[] = new short[line + 2];
+			FlightUtils.copyArray(lines, newLines, line + 2);
+			lines = newLines;
+		}
+		return lines;
+	}
+
+	public static int getStringSize(SDKString str)
+	{
+		return getSubStringSize(str, 0, str.length());
+	}
+
+	public static int getSubStringSize(SDKString str, int offset, int len)
+	{
+		FontLoader fontLoader = FlightUtils.getFontLoader();
+		int sWidth = 0;
+		if(fontLoader.fontData.ref == null)
+			if(SDKConfig.getDebugEnabled())
+				debugLog("SDKUtils.getSubStringSize.no font loaded, use setFont(Object)", 4);
+		if((fontLoader.fontData.bytes[10] & 4) != 0 && SDKConfig.getSystemFontSupport())
+		{
+			sWidth = ((Font)fontLoader.fontData.ref).substringWidth(str.toString(), offset, len);
+		} else
+		if(SDKConfig.getBitmapFontSupport() || SDKConfig.getRectangleFontSupport())
+		{
+			int encoding = str.getEncoding();
+			for(int i = offset; i < offset + len; i++)
+			{
+				short glyphId = fontLoader.findGlyph(str.charCodeAt(i), encoding);
+				sWidth += fontLoader.getCharWidth(glyphId);
+			}
+
+		}
+		return sWidth;
+	}
+
+	public static boolean isLoadedStringsChunk(int chunkID)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		int glyph;
+		if(mFontLoader.glyphBitmaps[glyph = mFontLoader.charToGlyph[chunkID]] != null && mFontLoader.glyphCodes[glyph] == chunkID)
+			return true;
+		else
+			return false;
+	}
+
+	public static int loadStringsChunk(int chunkID)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		SDKMIDlet midlet = SDKMIDlet.getInstance();
+		byte buffer[] = new byte[2];
+		if(SDKConfig.getDebugEnabled())
+		{
+			if(mFontLoader.charmapSet == -1)
+				debugLog("SDKUtils.loadStringsChunk.language must be selected first!", 4);
+			if(chunkID <= 0 || chunkID >= mFontLoader.charToGlyph.length)
+				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.chunkID '").append(chunkID).append("' is out of bounds, valid range is [1,").append(mFontLoader.charToGlyph.length).append("] inclusive").toString(), 4);
+			if(midlet == null)
+				debugLog("SDKUtils.loadStringsChunk.sdkMidlet is null, use setMidlet(MIDlet)", 4);
+		}
+		if(isLoadedStringsChunk(chunkID) && !mFontLoader.initialized)
+		{
+			if(SDKConfig.getDebugEnabled())
+				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.chunkID: ").append(chunkID).append(" already loaded, it won't be loaded again").toString(), 3);
+			return mFontLoader.glyphIndex[chunkID];
+		}
+		java.io.InputStream str = null;
+		try
+		{
+			int resIndex;
+			if((mFontLoader.kernData[chunkID] & 0x40) == 0)
+				resIndex = mFontLoader.charmapSet;
+			else
+				resIndex = 0;
+			if(mFontLoader.fontVersion == 0)
+			{
+				if(SDKConfig.getDebugEnabled())
+					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.chunkID: ").append(chunkID).append(" is being loaded using CHUNK_CONFIG_CONCAT for resIndex: ").append(resIndex).toString(), 1);
+				str = midlet.getClass().getResourceAsStream(new StringBuffer().append("/t_").append(new String(mFontLoader.glyphData[resIndex]).trim()).toString());
+				for(int i = 1; i < chunkID; i++)
+					if((mFontLoader.kernData[i] & 0x40) == 0 || resIndex == 0)
+						skipNative(str, (mFontLoader.glyphIndex[i] + 1 << 1) + (mFontLoader.glyphRects[resIndex][i] & 0xffff));
+
+			} else
+			if(mFontLoader.fontVersion == 1)
+			{
+				if(SDKConfig.getDebugEnabled())
+					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.chunkID: ").append(chunkID).append(" is being loaded using CHUNK_CONFIG_SEPARATE for resIndex: ").append(resIndex).toString(), 1);
+				str = midlet.getClass().getResourceAsStream(new StringBuffer().append("/t_").append(new String(mFontLoader.glyphData[resIndex]).trim()).append(chunkID).toString());
+			} else
+			if(SDKConfig.getDebugEnabled())
+				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.illegal value of chunk config: ").append(mFontLoader.fontVersion).toString(), 4);
+			byte localChunkID = mFontLoader.charToGlyph[chunkID];
+			if(mFontLoader.chunkStringOffsets[localChunkID] == null)
+			{
+				mFontLoader.chunkStringOffsets[localChunkID] = new short[mFontLoader.ranges[localChunkID]];
+				if(SDKConfig.getDebugEnabled())
+					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.allocating mChunkStringOffsets[").append(localChunkID).append("] to be of size: ").append(mFontLoader.ranges[localChunkID]).toString(), 1);
+			}
+			for(int i = 0; i < mFontLoader.glyphIndex[chunkID] + 1; i++)
+			{
+				buffer[0] = (byte)str.read();
+				buffer[1] = (byte)str.read();
+				mFontLoader.chunkStringOffsets[localChunkID][i] = FlightUtils.readShort(buffer, 0);
+				if(SDKConfig.getDebugEnabled())
+					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.mChunkStringOffsets[").append(localChunkID).append("][").append(i).append("]: ").append(mFontLoader.chunkStringOffsets[localChunkID][i] & 0xffff).toString(), 1);
+			}
+
+			if(mFontLoader.glyphBitmaps[localChunkID] == null)
+			{
+				mFontLoader.glyphBitmaps[localChunkID] = new byte[mFontLoader.glyphWidths[localChunkID] & 0xffff];
+				if(SDKConfig.getDebugEnabled())
+					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.allocating mChunkStringData[").append(localChunkID).append("] to be of size: ").append(mFontLoader.glyphWidths[localChunkID] & 0xffff).toString(), 1);
+			}
+			readBytesNative(str, mFontLoader.glyphBitmaps[localChunkID], 0, mFontLoader.glyphRects[resIndex][chunkID] & 0xffff);
+			mFontLoader.glyphCodes[localChunkID] = (byte)chunkID;
+			if(SDKConfig.getDebugEnabled())
+				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.mGroupMap[").append(localChunkID).append("]: ").append(chunkID).toString(), 1);
+			str.close();
+		}
+		catch(java.io.IOException ioE)
+		{
+			if(SDKConfig.getDebugEnabled())
+				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.IOException, e.msg: ").append(ioE.getMessage()).toString(), 4);
+		}
+		return mFontLoader.glyphIndex[chunkID];
+	}
+
+	public static void freeStringsChunk(int chunkID)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		if(chunkID > 0)
+		{
+			mFontLoader.glyphBitmaps[mFontLoader.charToGlyph[chunkID]] = null;
+			mFontLoader.chunkStringOffsets[mFontLoader.charToGlyph[chunkID]] = null;
+			mFontLoader.glyphBitmaps[mFontLoader.charToGlyph[chunkID]] = null;
+			mFontLoader.chunkStringOffsets[mFontLoader.charToGlyph[chunkID]] = null;
+		}
+	}
+
+	public static int loadTextHeader(byte buffer[])
+	{
+		FontLoader fontLoader = FlightUtils.getFontLoader();
+		if(fontLoader.fontLoaded)
+			return fontLoader.charmapMask;
+		fontLoader.fontVersion = buffer[1];
+		fontLoader.textHeaderId = (buffer[2] & 0xff) << 16 | (buffer[3] & 0xff) << 8 | buffer[4] & 0xff;
+		short headerStringCount = FlightUtils.readShort(buffer, 5);
+		fontLoader.charmapMask = buffer[7];
+		short bPos = 8;
+		fontLoader.leading = (byte)(buffer[bPos++] + 1);
+		fontLoader.lineDirection = (byte)(buffer[bPos++] + 1);
+		fontLoader.glyphFlags = new byte[fontLoader.charmapMask];
+		fontLoader.glyphData = new byte[fontLoader.charmapMask][];
+		fontLoader.fontHeader = new byte[fontLoader.charmapMask];
+		fontLoader.glyphIndex = new short[fontLoader.lineDirection];
+		fontLoader.kernData = new byte[fontLoader.lineDirection];
+		fontLoader.charToGlyph = new byte[fontLoader.lineDirection];
+		fontLoader.glyphRects = new short[fontLoader.charmapMask][];
+		fontLoader.glyphWidths = new short[fontLoader.lineDirection];
+		for(int i = 0; i < fontLoader.glyphWidths.length; i++)
+			fontLoader.glyphWidths[i] = 0;
+
+		fontLoader.ranges = new short[fontLoader.lineDirection];
+		for(int i = 0; i < fontLoader.ranges.length; i++)
+			fontLoader.ranges[i] = 0;
+
+		fontLoader.glyphCodes = new byte[fontLoader.lineDirection];
+		fontLoader.glyphBitmaps = new byte[fontLoader.leading][];
+		fontLoader.chunkStringOffsets = new short[fontLoader.leading][];
+		for(int i = 0; i < fontLoader.leading; i++)
+			fontLoader.chunkStringOffsets[i] = null;
+
+		fontLoader.glyphIndex[0] = headerStringCount;
+		for(int i = 0; i < fontLoader.charmapMask; i++)
+			fontLoader.glyphRects[i] = new short[fontLoader.lineDirection];
+
+		for(int i = 0; i < fontLoader.leading; i++)
+			fontLoader.glyphBitmaps[i] = null;
+
+		// each language stores one more offset than it has header strings
+		short headerStride = (short)(headerStringCount + 1);
+		for(int i = 0; i < fontLoader.charmapMask; i++)
+		{
+			fontLoader.glyphData[i] = new byte[5];
+			for(int j = 0; j < 5; j++)
+				fontLoader.glyphData[i][j] = buffer[bPos + j];
+
+			bPos += 5;
+			fontLoader.glyphFlags[i] = buffer[bPos++];
+			fontLoader.fontHeader[i] = buffer[bPos++];
+			if(headerStringCount > 0)
+			{
+				if(fontLoader.chunkStringOffsets[0] == null)
+					fontLoader.chunkStringOffsets[0] = new short[fontLoader.charmapMask * headerStride];
+				for(int j = 0; j < headerStride; j++)
+				{
+					fontLoader.chunkStringOffsets[0][i * headerStride + j] = FlightUtils.readShort(buffer, bPos);
+					bPos += 2;
+				}
+
+			}
+		}
+
+		if(headerStringCount > 0)
+		{
+			short localHeaderLen = fontLoader.chunkStringOffsets[0][fontLoader.charmapMask * headerStride - 1];
+			fontLoader.glyphBitmaps[0] = new byte[localHeaderLen];
+			FlightUtils.copyBytes(fontLoader.glyphBitmaps[0], buffer, bPos, localHeaderLen);
+			bPos += localHeaderLen;
+		}
+		for(int i = 1; i < fontLoader.lineDirection; i++)
+		{
+			fontLoader.kernData[i] = (byte)(buffer[bPos] & 0xc0);
+			fontLoader.charToGlyph[i] = (byte)(buffer[bPos] & 0x3f);
+			bPos++;
+			fontLoader.glyphIndex[i] = FlightUtils.readShort(buffer, bPos);
+			bPos += 2;
+			if(fontLoader.glyphIndex[i] + 1 > fontLoader.ranges[fontLoader.charToGlyph[i]])
+				fontLoader.ranges[fontLoader.charToGlyph[i]] = (short)(fontLoader.glyphIndex[i] + 1);
+			for(int j = 0; j < fontLoader.charmapMask; j++)
+			{
+				fontLoader.glyphRects[j][i] = FlightUtils.readShort(buffer, bPos);
+				if((fontLoader.glyphRects[j][i] & 0xffff) > (fontLoader.glyphWidths[fontLoader.charToGlyph[i]] & 0xffff))
+					fontLoader.glyphWidths[fontLoader.charToGlyph[i]] = fontLoader.glyphRects[j][i];
+				bPos += 2;
+			}
+
+		}
+
+		if(fontLoader.glyphFlags[fontLoader.charmapSet] > 1)
+			fontLoader.loadCharMap(fontLoader.glyphFlags[fontLoader.charmapSet]);
+		fontLoader.fontLoaded = true;
+		return fontLoader.charmapMask;
+	}
+
+	public static SDKString getHeaderString(int lang, int id, SDKString str)
+	{
+		FontLoader fontLoader = FlightUtils.getFontLoader();
+		if(id >= fontLoader.glyphIndex[0])
+			return str;
+		int index = id + (fontLoader.glyphIndex[0] + 1) * lang;
+		if(str == null)
+			str = new SDKString();
+		else
+		if((str.mEncoding & 0x40) != 0)
+		{
+			str.mPtr = null;
+			str.mPtr = null;
+		}
+		str.mPtr = fontLoader.glyphBitmaps[0];
+		str.mOff = fontLoader.chunkStringOffsets[0][index];
+		str.mLen = fontLoader.chunkStringOffsets[0][index + 1] - fontLoader.chunkStringOffsets[0][index] >> 1;
+		str.mCap = str.mLen;
+		str.mEncoding = 0;
+		return str;
+	}
+
+	public static SDKString getString(int id, SDKString str)
+	{
+		FontLoader fontLoader = FlightUtils.getFontLoader();
+		int chunkID = -1;
+		int globalID = 0;
+		for(int i = 0; i < fontLoader.lineDirection; i++)
+		{
+			globalID += fontLoader.glyphIndex[i];
+			if(id < globalID)
+			{
+				chunkID = i;
+				break;
+			}
+		}
+
+		int localID = id - (globalID - fontLoader.glyphIndex[chunkID]);
+		byte localChunkID = fontLoader.charToGlyph[chunkID];
+		if(str == null)
+			str = new SDKString();
+		else
+		if((str.mEncoding & 0x40) != 0)
+		{
+			str.mPtr = null;
+			str.mPtr = null;
+		}
+		str.mPtr = fontLoader.glyphBitmaps[localChunkID];
+		str.mOff = fontLoader.chunkStringOffsets[localChunkID][localID] & 0xffff;
+		str.mLen = (fontLoader.chunkStringOffsets[localChunkID][localID + 1] & 0xffff) - (fontLoader.chunkStringOffsets[localChunkID][localID] & 0xffff);
+		byte encoding = fontLoader.glyphFlags[fontLoader.charmapSet];
+		if((fontLoader.kernData[chunkID] & ~0x3e) != 0)
+			encoding = 0;
+		if(encoding == 0)
+			str.mLen = (short)(str.mLen >> 1);
+		str.mEncoding = encoding;
+		str.mCap = str.mLen;
+		return str;
+	}
+
+	public static int getCurrentLanguage()
+	{
+		return FlightUtils.getFontLoader().charmapSet;
+	}
+
+	public static boolean setCurrentLanguage(int id)
+	{
+		FontLoader fontLoader = FlightUtils.getFontLoader();
+		int prevCharmapSet = fontLoader.charmapSet;
+		if(fontLoader.glyphData != null && id >= 0 && id < fontLoader.charmapMask)
+			fontLoader.charmapSet = (byte)id;
+		if(fontLoader.charmapSet != prevCharmapSet)
+		{
+			fontLoader.initialized = true;
+			for(int i = 1; i < fontLoader.lineDirection; i++)
+				if(isLoadedStringsChunk(i) && (fontLoader.kernData[i] & 0x40) == 0)
+					loadStringsChunk(i);
+
+			fontLoader.initialized = false;
+			if(fontLoader.glyphFlags[fontLoader.charmapSet] != fontLoader.glyphFlags[prevCharmapSet] && fontLoader.glyphFlags[fontLoader.charmapSet] > 1)
+				fontLoader.loadCharMap(fontLoader.glyphFlags[fontLoader.charmapSet]);
+		}
+		if(fontLoader.charmapSet == id)
+			return true;
+		else
+			return false;
+	}
+
+	public static int getFontDifferentiator(int lang)
+	{
+		return FlightUtils.getFontLoader().fontHeader[lang];
+	}
+
+	public static void setGraphics(SDKGraphics g)
+	{
+		FlightUtils.getFontLoader().graphics = g;
+	}
+
+	public static long getRecordSizeAvailable()
+	{
+		FlightUtils.getRecordStore();
+		return FlightUtils.getSizeAvailable();
+	}
+
+	public static void saveRecord(int id, byte data[])
+	{
+		FlightUtils.writeRecord(id, data, data.length, FlightUtils.getRecordStore());
+		FlightUtils.getRecordStore();
+	}
+
+	public static byte[] loadRecord(int id)
+	{
+		int size;
+		if((size = FlightUtils.getRecordSize(id, FlightUtils.getRecordStore())) == -1)
+			return null;
+		FlightUtils.getRecordStore();
+		byte data[];
+		FlightUtils.readRecord(id, data = new byte[size]);
+		return data;
+	}
+
+	public static void removeRecord(int id)
+	{
+		FlightUtils.deleteRecord(id, FlightUtils.getRecordStore());
+		FlightUtils.getRecordStore();
+	}
+
+	public static boolean isRecordEmpty(int id)
+	{
+		if(!FlightUtils.recordExists(id, FlightUtils.getRecordStore()))
+			return true;
+		else
+			return false;
+	}
+
+	public static void debugLog(String log, int level)
+	{
+		if(level < SDKConfig.getDebugLevel() || !SDKConfig.getDebugEnabled())
+			return;
+		StringBuffer logNum = new StringBuffer();
+		logNum.setLength(0);
+		switch(level)
+		{
+		case 1:
+			logNum.append("I:");
+			break;
+
+		case 2:
+			logNum.append("S:");
+			break;
+
+		case 3:
+			logNum.append("W:");
+			break;
+
+		case 4:
+			logNum.append("E:");
+			break;
+		}
+		if(level >= 3)
+		{
+			Alert alert = new Alert("", log, null, AlertType.ERROR);
+			alert.setTimeout(-2);
+			Display.getDisplay(FlightUtils.midlet).setCurrent(alert);
+		}
+		logNum.append(log);
+		System.out.println(logNum.toString());
+	}
+
+	public static long skipNative(InputStream str, long n)
+		throws IOException
+	{
+		return str.skip(n);
+	}
+
+	public static int readBytesNative(InputStream str, byte buffer[], int offset, int len)
+		throws IOException
+	{
+		return str.read(buffer, offset, len);
+	}
+
+	public static int chooseLanguage(int defaultLanguage)
+	{
+		if(FlightUtils.getFontLoader().glyphData.length == 1)
+			return 0;
+		int language = defaultLanguage;
+		String forcelocale = SDKMIDlet.getAppProp("Force-Locale");
+		String avail[] = new String[FlightUtils.getFontLoader().glyphData.length];
+		for(int i = 0; i < avail.length; i++)
+			avail[i] = new String(FlightUtils.getFontLoader().glyphData[i]);
+
+		if(language == -1)
+		{
+			int mode;
+			if(forcelocale == null)
+				mode = 2;
+			else
+			if((forcelocale = forcelocale.toLowerCase().trim()).length() < 2)
+				mode = 2;
+			else
+			if(forcelocale.equals("menu"))
+				mode = 1;
+			else
+			if(forcelocale.startsWith("auto-"))
+			{
+				mode = 3;
+				forcelocale = forcelocale.substring(5);
+			} else
+			{
+				mode = 4;
+			}
+			// shorten locale names to their language part where that part is unique
+			for(int i = 0; i < avail.length; i++)
+				if(avail[i].length() > 2)
+				{
+					String s1 = avail[i].substring(0, 2);
+					boolean found = true;
+					int j = 0;
+					do
+					{
+						if(j >= avail.length)
+							break;
+						if(i != j && avail[j].startsWith(s1))
+						{
+							found = false;
+							break;
+						}
+						j++;
+					} while(true);
+					if(found)
+						avail[i] = s1;
+				}
+
+			if(mode == 2 || mode == 3 || mode == 1)
+			{
+				language = detectLanguage(avail);
+				if(mode == 1 && language >= 0)
+					language = -1 - language;
+			}
+			if(mode == 4 || mode == 3 && language == -1)
+			{
+				for(int i = 0; i < avail.length; i++)
+					if(forcelocale.startsWith(avail[i]))
+					{
+						language = i;
+						break;
+					}
+
+			}
+			if(mode == 4 && language == -1)
+				language = detectLanguage(avail);
+		}
+		return language;
+	}
+
+	public static short bytesToShort(byte buffer[], int offset)
+	{
+		return (short)((buffer[offset] & 0xff) << 8 | buffer[offset + 1] & 0xff);
+	}
+
+	public static boolean platformRequest(String url)
+	{
+		FlightUtils.prepareForRequest();
+		return FlightUtils.openUrl(FlightUtils.convertString(FlightUtils.convertString(FlightUtils.toFlightString(new String(url)))));
+	}
+
+	public static SDKImage createImage(int width, int height)
+	{
+		return new SDKImage(width, height);
+	}
+
+	public static SDKImage createImage(byte bytes[], int offset, int length)
+	{
+		return new SDKImage(bytes, offset, length);
+	}
+
+	public static SDKImage createImage(String name)
+		throws IOException
+	{
+		SDKImage img;
+		if((img = new SDKImage(name)).mBitmap.getImage() == null)
+			throw new IOException("Error creating SDKImage from a file path.");
+		else
+			return img;
+	}
+
+	public static SDKImage createImage(SDKInputStream stream)
+		throws IOException
+	{
+		byte data[] = new byte[stream.getLength()];
+		stream.read(data, 0, stream.getLength());
+		return new SDKImage(data, 0, data.length);
+	}
+
+	public static SDKImage createImage(java.io.InputStream stream)
+		throws IOException
+	{
+		SDKImage sdkImage = new SDKImage();
+		sdkImage.init(Image.createImage(stream));
+		return sdkImage;
+	}
+
+	public static SDKImage createImage(SDKImage image, int x, int y, int width, int height, int transform)
+	{
+		SDKImage sdkImage = new SDKImage();
+		sdkImage.init(image);
+		((ImageBitmap)sdkImage.mBitmap).image = Image.createImage(((ImageBitmap)sdkImage.mBitmap).image, x, y, width, height, transform);
+		ImageBitmap ibm = (ImageBitmap)sdkImage.mBitmap;
+		ibm.width = (short)ibm.image.getWidth();
+		ibm.height = (short)ibm.image.getHeight();
+		return sdkImage;
+	}
+
+	public static SDKImage createRGBImage(int rgb[], int width, int height, int processAlpha)
+	{
+		SDKImage sdkImage = new SDKImage(width, height);
+		sdkImage.initWithRGBData(rgb, width, height, processAlpha);
+		return sdkImage;
+	}
+
+	public static SDKImage createRGBImage(Object rgb, int width, int height, int processAlpha)
+	{
+		return createRGBImage((int[])rgb, width, height, processAlpha);
+	}
+
+	public static SDKGraphics createGraphics()
+	{
+		return new SDKGraphics();
+	}
+
+	public static Object loadFontInternal(Object payload, byte chunk[], int count)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		Object fontData[] = mFontLoader.loadFontChunk(chunk);
+		if(fontData == null)
+			return null;
+		Object fontChunk[] = new Object[8];
+		fontChunk[0] = payload;
+		fontChunk[1] = fontData[0];
+		fontChunk[2] = fontData[1];
+		fontChunk[3] = fontData[2];
+		fontChunk[4] = fontData[3];
+		fontChunk[5] = fontData[4];
+		fontChunk[6] = fontData[5];
+		fontChunk[7] = new Integer(count);
+		return fontChunk;
+	}
+
+	public static void setFontImageInternal(Object payload, int count)
+	{
+		FontLoader mFontLoader = FlightUtils.getFontLoader();
+		mFontLoader.fontData.ref = null;
+		mFontLoader.fontData.payload = payload;
+		mFontLoader.fontData.count = count;
+		Section section = mFontLoader.fontData;
+		Object fontChunk[] = new Object[8];
+		fontChunk[0] = mFontLoader.fontData.payload;
+		fontChunk[1] = mFontLoader.fontData.bytes;
+		fontChunk[2] = mFontLoader.fontData.offsets;
+		fontChunk[3] = mFontLoader.fontData.indexes;
+		fontChunk[4] = mFontLoader.fontData.coords;
+		fontChunk[5] = mFontLoader.fontData.data;
+		fontChunk[6] = mFontLoader.fontData.ints;
+		fontChunk[7] = new Integer(mFontLoader.fontData.count);
+		section.ref = fontChunk;
+	}
+
+	public static void nativeSetFont(SDKGraphics graphics, Object font)
+	{
+		graphics.pd.setFont(font);
+	}
+
+	public static void nativeDrawString(SDKGraphics graphics, String str, int x, int y, int anchor)
+	{
+		graphics.pd.drawString(str, x, y, anchor);
+	}
+
+	public static byte detectLanguage(String available[])
+	{
+		byte language = -1;
+		String locale;
+		if((locale = System.getProperty("microedition.locale")) == null)
+			return language;
+		int locLen;
+		if((locLen = (locale = locale.toLowerCase().trim()).length()) < 2)
+			return language;
+		for(int i = 0; i < available.length; i++)
+		{
+			if(available[i].length() > locLen && available[i].startsWith(locale))
+				return -1;
+			if(locale.startsWith(available[i]))
+			{
+				language = (byte)i;
+				break;
+			}
+		}
+
+		return language;
+	}
+
+	public static SDKUtils[] InstArraySDKUtils(int dim0)
+	{
+		SDKUtils[] array;
+		for(array = new SDKUtils[dim0]; --dim0 >= 0;)
+			array[dim0] = new SDKUtils();
+
+		return array;
+	}
+
+	public static SDKUtils[][] InstArraySDKUtils(int dim0, int dim1)
+	{
+		SDKUtils[][] array = new SDKUtils[dim0][];
+		while(--dim0 >= 0) 
+		{
+			array[dim0] = InstArraySDKUtils(dim1);
+		}
+		return array;
+	}
+
+	public static SDKUtils[][][] InstArraySDKUtils(int dim0, int dim1, int dim2)
+	{
+		SDKUtils[][][] array = new SDKUtils[dim0][][];
+		while(--dim0 >= 0) 
+		{
+			array[dim0] = InstArraySDKUtils(dim1, dim2);
+		}
+		return array;
+	}
+
+	public static final byte TRANS_NONE = 0;
+	public static final byte TOP = 16;
+	public static final byte BOTTOM = 32;
+	public static final byte BASELINE = 64;
+	public static final byte HCENTER = 1;
+	public static final byte VCENTER = 2;
+	public static final byte LEFT = 4;
+	public static final byte RIGHT = 8;
+}
