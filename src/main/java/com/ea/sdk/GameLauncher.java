@@ -11,6 +11,7 @@ public final class GameLauncher extends GameState
     public SDKCanvas canvas;
     public SDKGame game;
     public FontLoader fontLoader;
+    public long startTime;
     public long startTimeMillis;
     public boolean running;
     public long frameTime;
@@ -28,6 +29,7 @@ public final class GameLauncher extends GameState
         FlightUtils.registerHandler(14, 0, this);
         FlightUtils.registerHandler(10, 0, this);
         FlightUtils.setCurrentState(this);
+        startTime = timers[0];
         // unset entries default to their own index
         for(short key = 0; key < 33; key++)
             if(keyStates[key] == 0)
