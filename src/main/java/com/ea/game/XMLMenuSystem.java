@@ -2692,7 +2692,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         if(g_menuOwnerDrawid > 0 && g_menuOwnerDrawid == 29)
             customTeamDrawRunningPlayer(true, true, g_xpos, g_ypos, g_width, g_height);
         if(XMLMenuSystem.m_menuSystemID == 1 || XMLMenuSystem.m_menuSystemID == 2)
-            m_menuGraphics.drawImage(m_bufferImage, 0, 0, 20);
+            in_g.drawImage(m_bufferImage, 0, 0, 20);
         if(XMLMenuSystem.m_menuRefreshCount > 0)
             XMLMenuSystem.m_menuRefreshCount--;
         if(XMLMenuSystem.m_menuSystemID == 1 && 
