@@ -165,4 +165,108 @@ public class MatchTest
 			GameRender.update();
 		assertTrue("the card sequence ends", GameRender.m_refereeAnimationCompleted);
 	}
+
+	static void tick()
+	{
+		GameLogic.update();
+		GameRender.update();
+		GameLogic.updateControllers();
+		GameLogic.m_matchTimerCount -= 1000 / 12;
+	}
+
+	@Test
+	public void replaysPlayTheRecordingBackAndHandPlayOn() throws Exception
+	{
+		setUpFriendly();
+		int ticks = 0;
+		while ((GameLogic.m_matchState != 2 || ticks < 600) && ticks < 2000)
+		{
+			tick();
+			ticks++;
+		}
+		assertEquals("in play", 2, GameLogic.m_matchState);
+		int[] player = GameAI.m_playerStorage[0][6];
+		int x = player[0], y = player[1];
+		Controller user = GameLogic.m_controller[GameLogic.getPlayerTeam()];
+
+		// the pause menu's instant replay: the whole recording plays, then the renderer asks the logic to go on
+		GameLogic.setState(13, 33, GameLogic.m_matchState, GameLogic.m_matchSubState);
+		assertTrue(GameRender.m_replayInProgress);
+		int played = 0;
+		while (!user.m_skipReplay && played < 200)
+		{
+			GameLogic.update();
+			GameRender.update();
+			played++;
+		}
+		assertTrue("the replay ends by itself", user.m_skipReplay);
+		assertEquals("every recorded tick is shown", GameRender.REPLAY_FRAMES, played);
+		GameLogic.update();
+		assertFalse(GameRender.m_replayInProgress);
+		assertEquals("play goes on", 2, GameLogic.m_matchState);
+		assertEquals("the live match is untouched", x, player[0]);
+		assertEquals(y, player[1]);
+
+		// an event replay, fast-forwarded, is kept for the highlights, which end on the match stats
+		int stored = GameRender.m_replayHighlightNumHighlightsStored;
+		GameRender.replaySetState(true, 1, 0);
+		GameRender.m_replayPlaybackControlsRightHold = true;
+		for (played = 0; !user.m_skipReplay && played < 200; played++)
+			GameRender.update();
+		assertTrue(played <= GameRender.REPLAY_FRAMES / 3 + 1);
+		assertEquals(stored + 1, GameRender.m_replayHighlightNumHighlightsStored);
+		user.m_skipReplay = false;
+		GameRender.replaySetState(false, -1, -1);
+		GameRender.replaySetState(true, 2, -1);
+		for (played = 0; !user.m_skipToMatchStats && played < 1000; played++)
+			GameRender.update();
+		assertTrue("the highlights end", user.m_skipToMatchStats);
+		assertTrue(played >= (stored + 1) * GameRender.REPLAY_FRAMES);
+		user.m_skipToMatchStats = false;
+		GameRender.replaySetState(false, -1, -1);
+	}
+
+	@Test
+	public void touchButtonsAnswerWhereTheyAreDrawn() throws Exception
+	{
+		setUpFriendly();
+		GameLogic.m_matchState = 2;
+		com.ea.sdk.SDKImage image = new com.ea.sdk.SDKImage(180, 320);
+		com.ea.sdk.SDKGraphics g = image.getGraphics();
+		int[] rgb = new int[180 * 320];
+		boolean[] hit = new boolean[180 * 320];
+		int buttons = 0;
+		for (int layout = 0; layout < 8; layout++)
+		{
+			TouchscreenController.m_touchLayout = layout;
+			g.setClip(0, 0, 180, 320);
+			g.setColor(0);
+			g.fillRect(0, 0, 180, 320);
+			GameRender.drawTouchButtons(g);
+			image.getRGB(rgb, 0, 180, 0, 0, 180, 320);
+			for (int i = 0; i < rgb.length; i++)
+			{
+				int px = i % 180, py = i / 180;
+				hit[i] = GameRender.touchIsButtonBallSelected(px, py) || GameRender.touchIsButtonQPMSelected(px, py)
+					|| GameRender.touchIsButtonLskSelected(px, py) || GameRender.touchIsButtonCskSelected(px, py)
+					|| GameRender.touchIsButtonPlaySelected(px, py) || GameRender.touchIsButtonFfwdSelected(px, py)
+					|| GameRender.touchIsButtonRewindSelected(px, py) || GameRender.touchIsButtonUpSelected(px, py)
+					|| GameRender.touchIsButtonDownSelected(px, py) || GameRender.touchIsButtonLeftSelected(px, py)
+					|| GameRender.touchIsButtonRightSelected(px, py);
+				if (hit[i])
+					buttons++;
+			}
+			for (int i = 180; i < rgb.length - 180; i++)
+			{
+				boolean drawn = (rgb[i] & 0xffffff) != 0;
+				// the two may differ only on a button's edge pixel
+				if (drawn != hit[i] && hit[i - 1] == hit[i] && hit[i + 1] == hit[i] && hit[i - 180] == hit[i] && hit[i + 180] == hit[i])
+					fail("layout " + layout + ": touch and drawing disagree at " + (i % 180) + "," + (i / 180));
+			}
+		}
+		assertTrue("buttons were drawn", buttons > 10000);
+		TouchscreenController.m_touchLayout = 4;
+		assertTrue("replay play button", GameRender.touchIsButtonPlaySelected(90, 268));
+		assertFalse(GameRender.touchIsButtonBallSelected(148, 260));
+	}
 }
