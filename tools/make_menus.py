@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Menu compiler: python3 tools/make_menus.py OUTDIR
-compiles src/main/data/menus/menuNN.menu to OUTDIR/pack/menuNN.bin (layout: XMLMenuSystem.load/setMenu/draw).
+compiles src/main/data/menus/menuNN.menu (+ menuNN-*.menu, appended) to OUTDIR/pack/menuNN.bin (layout: XMLMenuSystem.load/setMenu/draw).
 
 Source language (one statement a line, '#' starts a comment, indentation nests):
   Values: numbers (12, 0x1F, -3), #RRGGBB colours, string constants of IStringConstants (TEXT_OK),
@@ -381,10 +381,12 @@ def main():
 	out = os.path.join(sys.argv[1], "pack")
 	os.makedirs(out, exist_ok=True)
 	names = string_constants()
-	for src in sorted(glob.glob(os.path.join(ROOT, "src/main/data/menus/*.menu"))):
+	for src in sorted(glob.glob(os.path.join(ROOT, "src/main/data/menus/menu[0-9][0-9].menu"))):
 		base = os.path.splitext(os.path.basename(src))[0]
+		# a system's menus may be split: menuNN.menu, then menuNN-*.menu in name order
+		parts = [src] + sorted(glob.glob(os.path.join(ROOT, "src/main/data/menus", base + "-*.menu")))
 		try:
-			data = Compiler(names).compile(open(src).read())
+			data = Compiler(names).compile("\n".join(open(part).read() for part in parts))
 		except MenuError as e:
 			sys.exit("%s: %s" % (src, e))
 		open(os.path.join(out, base + ".bin"), "wb").write(data)
