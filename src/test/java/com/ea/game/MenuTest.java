@@ -3,10 +3,6 @@ package com.ea.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import ca.lanredex.flight.FlightUtils;
-
-import java.lang.reflect.Field;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.BeforeClass;
@@ -19,62 +15,12 @@ import org.junit.runners.MethodSorters;
  * MIDlet: the start screen's sound choice, then front-end menus reached by their items' defines, links and exit codes.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class MenuTest
+public class MenuTest extends GameDriver
 {
-	interface Condition
-	{
-		boolean holds() throws Exception;
-	}
-
-	static boolean waitFor(Condition c, long ms) throws Exception
-	{
-		long end = System.currentTimeMillis() + ms;
-		while (!c.holds()) {
-			if (System.currentTimeMillis() > end)
-				return false;
-			Thread.sleep(20);
-		}
-		return true;
-	}
-
-	/** Waits until menu {@code menu} of master state {@code state} is drawn (its item actions are located while drawing). */
-	static boolean atMenu(final int state, final int menu) throws Exception
-	{
-		final Field drawn = XMLMenuSystem.class.getDeclaredField("m_selectedActionDataPos");
-		drawn.setAccessible(true);
-		return waitFor(new Condition() { public boolean holds() throws Exception {
-			return MainFrame.m_masterState == state && XMLMenuSystem.m_currMenu == menu && drawn.getInt(null) > 0; } }, 30000);
-	}
-
-	static void key(int action, int times) throws Exception
-	{
-		int code = FlightUtils.canvas.getKeyCode(action);
-		for (int i = 0; i < times; i++) {
-			FlightUtils.canvas.keyPressed(code);
-			Thread.sleep(120);
-			FlightUtils.canvas.keyReleased(code);
-			Thread.sleep(120);
-		}
-	}
-
-	static void back() throws Exception
-	{
-		FlightUtils.canvas.keyPressed(-7);		// right soft key
-		Thread.sleep(120);
-		FlightUtils.canvas.keyReleased(-7);
-		Thread.sleep(120);
-	}
-
-	static boolean atMainMenu() throws Exception
-	{
-		return atMenu(MainFrame.MASTERSTATE_FRONTEND, XMLMenuSystem.m_currMenu == 3 ? 3 : 2);
-	}
-
 	@BeforeClass
 	public static void startMIDlet() throws Exception
 	{
-		org.microemu.app.Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "180", "320", "com.ea.sdk.SDKMIDlet" });
-		waitFor(new Condition() { public boolean holds() { return FlightUtils.canvas != null; } }, 10000);
+		GameDriver.start();
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import ca.lanredex.flight.FlightUtils;
 
+import com.ea.game.GameDriver;
 import com.ea.game.MainFrame;
 
 import javax.microedition.lcdui.Canvas;
@@ -22,24 +23,8 @@ import org.junit.runners.MethodSorters;
  * start, input, records, pause/resume and exit, in this order.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class PlatformTest
+public class PlatformTest extends GameDriver
 {
-	interface Condition
-	{
-		boolean holds() throws Exception;
-	}
-
-	static boolean waitFor(Condition c, long ms) throws Exception
-	{
-		long end = System.currentTimeMillis() + ms;
-		while (!c.holds()) {
-			if (System.currentTimeMillis() > end)
-				return false;
-			Thread.sleep(20);
-		}
-		return true;
-	}
-
 	static boolean loopRuns() throws Exception
 	{
 		final int frame = FlightUtils.canvas.frameCount;
@@ -49,8 +34,7 @@ public class PlatformTest
 	@BeforeClass
 	public static void startMIDlet() throws Exception
 	{
-		org.microemu.app.Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "180", "320", "com.ea.sdk.SDKMIDlet" });
-		waitFor(new Condition() { public boolean holds() { return FlightUtils.canvas != null; } }, 10000);
+		GameDriver.start();
 	}
 
 	@Test

@@ -1,0 +1,86 @@
+package com.ea.game;
+
+import ca.lanredex.flight.FlightUtils;
+
+import java.lang.reflect.Field;
+
+/**
+ * Runs the MIDlet as MicroEmulator's headless launcher does (no display needed) and drives it as a user would:
+ * keys, soft keys and keypad sequences, waiting for the game to reach a state or a menu.
+ */
+public class GameDriver
+{
+	public interface Condition
+	{
+		boolean holds() throws Exception;
+	}
+
+	public static void start() throws Exception
+	{
+		org.microemu.app.Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "180", "320", "com.ea.sdk.SDKMIDlet" });
+		waitFor(new Condition() { public boolean holds() { return FlightUtils.canvas != null; } }, 10000);
+	}
+
+	public static boolean waitFor(Condition c, long ms) throws Exception
+	{
+		long end = System.currentTimeMillis() + ms;
+		while (!c.holds()) {
+			if (System.currentTimeMillis() > end)
+				return false;
+			Thread.sleep(20);
+		}
+		return true;
+	}
+
+	public static boolean inState(final int state, long ms) throws Exception
+	{
+		return waitFor(new Condition() { public boolean holds() { return MainFrame.m_masterState == state; } }, ms);
+	}
+
+	/** Waits until menu {@code menu} of master state {@code state} is drawn (its item actions are located while drawing). */
+	public static boolean atMenu(final int state, final int menu) throws Exception
+	{
+		final Field drawn = XMLMenuSystem.class.getDeclaredField("m_selectedActionDataPos");
+		drawn.setAccessible(true);
+		return waitFor(new Condition() { public boolean holds() throws Exception {
+			return MainFrame.m_masterState == state && XMLMenuSystem.m_currMenu == menu && drawn.getInt(null) > 0; } }, 30000);
+	}
+
+	public static boolean atMainMenu() throws Exception
+	{
+		return atMenu(MainFrame.MASTERSTATE_FRONTEND, XMLMenuSystem.m_currMenu == 3 ? 3 : 2);
+	}
+
+	/** Presses a raw key code (a MIDP key or game-action code) as the canvas receives it. */
+	public static void press(int code) throws Exception
+	{
+		FlightUtils.canvas.keyPressed(code);
+		Thread.sleep(120);
+		FlightUtils.canvas.keyReleased(code);
+		Thread.sleep(120);
+	}
+
+	/** Presses the key of a game action (Canvas.UP, Canvas.FIRE...) {@code times} times. */
+	public static void key(int action, int times) throws Exception
+	{
+		for (int i = 0; i < times; i++)
+			press(FlightUtils.canvas.getKeyCode(action));
+	}
+
+	public static void leftSoftKey() throws Exception
+	{
+		press(-6);
+	}
+
+	public static void back() throws Exception
+	{
+		press(-7);		// right soft key
+	}
+
+	/** Types keypad keys, e.g. "*9902" for a cheat. */
+	public static void type(String keys) throws Exception
+	{
+		for (int i = 0; i < keys.length(); i++)
+			press(keys.charAt(i));
+	}
+}
