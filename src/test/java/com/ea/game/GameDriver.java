@@ -21,6 +21,15 @@ public class GameDriver
 		waitFor(new Condition() { public boolean holds() { return FlightUtils.canvas != null; } }, 10000);
 	}
 
+	/** Starts the MIDlet, lets MainFrame.init load the archive, text and tables, then stops its main loop. */
+	public static void startAndStop() throws Exception
+	{
+		start();
+		inState(MainFrame.MASTERSTATE_LANGUAGE, 20000);
+		FlightUtils.midlet.mMustQuit = true;
+		FlightUtils.midlet.mMainLoop.join(5000);
+	}
+
 	public static boolean waitFor(Condition c, long ms) throws Exception
 	{
 		long end = System.currentTimeMillis() + ms;

@@ -3,18 +3,14 @@ package com.ea.game;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import ca.lanredex.flight.FlightUtils;
-import ca.lanredex.flight.GameContext;
 
 import com.ea.sdk.FontLoader;
-import com.ea.sdk.GameLauncher;
-import com.ea.sdk.SDKMIDlet;
 import com.ea.sdk.SDKString;
 import com.ea.sdk.SDKUtils;
 
@@ -24,20 +20,7 @@ public class ResourceTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		// the readers need the running MIDlet (for getResourceAsStream) and the launcher's FontLoader
-		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		Object unsafe = f.get(null);
-		java.lang.reflect.Method alloc = unsafe.getClass().getMethod("allocateInstance", Class.class);
-		SDKMIDlet.me = (SDKMIDlet) alloc.invoke(unsafe, SDKMIDlet.class);
-		GameLauncher launcher = (GameLauncher) alloc.invoke(unsafe, GameLauncher.class);
-		launcher.fontLoader = new FontLoader();
-		FlightUtils.context = new GameContext();
-		FlightUtils.context.state = launcher;
-		MainFrame.m_canvas = (com.ea.sdk.SDKCanvas) alloc.invoke(unsafe, com.ea.sdk.SDKCanvas.class);	// DDMath.init seeds from its clock
-		DDFile.fileInit();
-		assertEquals(1, SDKUtils.loadTextHeader(DDFile.loadFileBytesDirect("/hdr")));
-		SDKUtils.setCurrentLanguage(0);
+		GameDriver.startAndStop();
 	}
 
 	@Test
