@@ -1629,7 +1629,7 @@ public class GameRender
 			else if (action == 5)
 			{
 				g.fillArc(cx - 11, cy + 1, 9, 9, 0, 360);
-				drawArrowIcon(g, cx + 4, cy - 5, 1, -1, 6);
+				drawArrowIcon(g, cx + 5, cy - 3, 0, -1, 7);
 			}
 			else
 			{
