@@ -55,9 +55,11 @@ public class GameDriver
 			return MainFrame.m_masterState == state && XMLMenuSystem.m_currMenu == menu && drawn.getInt(null) > 0; } }, 30000);
 	}
 
+	/** Waits for the main menu: menu 2, or 3 where it holds the More Games item. */
 	public static boolean atMainMenu() throws Exception
 	{
-		return atMenu(MainFrame.MASTERSTATE_FRONTEND, XMLMenuSystem.m_currMenu == 3 ? 3 : 2);
+		return waitFor(new Condition() { public boolean holds() { return XMLMenuSystem.m_currMenu == 2 || XMLMenuSystem.m_currMenu == 3; } }, 30000)
+			&& atMenu(MainFrame.MASTERSTATE_FRONTEND, XMLMenuSystem.m_currMenu);
 	}
 
 	/** Presses a raw key code (a MIDP key or game-action code) as the canvas receives it. */
