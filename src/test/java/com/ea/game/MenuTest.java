@@ -70,7 +70,29 @@ public class MenuTest extends GameDriver
 	}
 
 	@Test
-	public void d_quickPlayStartsAMatchWithTheChosenLength() throws Exception
+	public void d_optionsAreSavedForTheNextStart() throws Exception
+	{
+		assertTrue(atMainMenu());
+		key(Canvas.DOWN, 3);
+		key(Canvas.FIRE, 1);		// Settings
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 10));
+		key(Canvas.DOWN, 1);
+		key(Canvas.FIRE, 1);		// Options
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 11));
+		final int replays = (XMLMenuSystem.m_globalArray[10] + 1) % 3;
+		key(Canvas.DOWN, 4);
+		key(Canvas.RIGHT, 1);
+		key(Canvas.DOWN, 2);
+		key(Canvas.FIRE, 1);		// Done: exit 5 writes RMS 2
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 10));
+		int[] saved = new int[256];		// what onCreate(1) reads on the next start
+		XMLMenuSystem.readRMSData(saved, 0x100, 2, true);
+		assertEquals(replays, saved[10]);
+		back();
+	}
+
+	@Test
+	public void e_quickPlayStartsAMatchWithTheChosenLength() throws Exception
 	{
 		assertTrue(atMainMenu());
 		key(Canvas.DOWN, 1);
