@@ -72,7 +72,8 @@ public class MatchTest
 		GameLogic.m_friction = 245;
 		GameLogic.setupFrameRate(12, true);
 		XMLMenuSystem.setupTeamsForMatch(0, 0, 1, 0, 0, 0);
-		GameLogic.setupMatchTime(2);
+		GameLogic.setupMatchTime(5);		// the longest length: time for both sides to shoot
+		DDMath.setRandomSeed(0xD3F1BCDBL);		// DDMath.initRandom's seed: the same match on every run
 		for (int i = 0; i < 6; i++)
 			XMLMenuSystem.load(3, i, -1);
 		XMLMenuSystem.setMenu(15);
@@ -89,11 +90,15 @@ public class MatchTest
 		Assume.assumeTrue("the in-game menus (/menu03.bin) are not built yet", DDFile.getFileLength("/menu03.bin") > 0);
 		setUpFriendly();
 
+		// the CPU takes a penalty when the user, defending it, presses fire: press as the user would
+		HumanController[] keeper = { new HumanController(0), new HumanController(1) };
 		int ticks = 0;
-		while (GameLogic.m_matchState != 7 && ticks < 12 * 60 * 10)
+		while (GameLogic.m_matchState != 7 && ticks < 12 * 60 * 20)		// stoppages take a varying share
 		{
 			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_PAUSED)
 				XMLMenuSystem.resumePaused();		// "continue" on the half-time menu
+			if (GameLogic.m_matchState == 8 && GameLogic.m_matchSubState == 13)
+				keeper[GameLogic.m_possession ^ 1].processCommandActionSecondaryFireSingleTap(0, 0);
 			GameLogic.update();
 			GameRender.update();
 			GameLogic.updateControllers();
@@ -178,11 +183,16 @@ public class MatchTest
 	public void replaysPlayTheRecordingBackAndHandPlayOn() throws Exception
 	{
 		setUpFriendly();
-		int ticks = 0;
-		while ((GameLogic.m_matchState != 2 || ticks < 600) && ticks < 2000)
+		// a ball played out by a dribbler cancels the next replay request (GameLogic.m_replayDoNotTrigger): wait until clear
+		Field noReplay = GameLogic.class.getDeclaredField("m_replayDoNotTrigger");
+		noReplay.setAccessible(true);
+		// and until play has run long enough to fill the recording (a kick-off empties it)
+		int ticks = 0, inPlay = 0;
+		while ((inPlay < GameRender.REPLAY_FRAMES || ticks < 600 || noReplay.getBoolean(null)) && ticks < 4000)
 		{
 			tick();
 			ticks++;
+			inPlay = GameLogic.m_matchState == 2 ? inPlay + 1 : 0;
 		}
 		assertEquals("in play", 2, GameLogic.m_matchState);
 		int[] player = GameAI.m_playerStorage[0][6];
