@@ -4,6 +4,8 @@ import ca.lanredex.flight.FlightUtils;
 
 import java.lang.reflect.Field;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Runs the MIDlet as MicroEmulator's headless launcher does (no display needed) and drives it as a user would:
  * keys, soft keys and keypad sequences, waiting for the game to reach a state or a menu.
@@ -93,5 +95,53 @@ public class GameDriver
 	{
 		for (int i = 0; i < keys.length(); i++)
 			press(keys.charAt(i));
+	}
+
+	/** From the start screen: sound prompt, then (on a first run) My Team, to the main menu. */
+	public static boolean toMainMenu() throws Exception
+	{
+		if (!atMenu(MainFrame.MASTERSTATE_LANGUAGE, Menu02Attributes.M02MENU_M_SOUND))
+			return false;
+		key(Canvas.FIRE, 1);
+		waitFor(new Condition() { public boolean holds() { return MainFrame.m_masterState == MainFrame.MASTERSTATE_FRONTEND && XMLMenuSystem.m_currMenu != 0; } }, 20000);
+		if (XMLMenuSystem.m_currMenu == 19) {
+			key(Canvas.FIRE, 1);		// -> My Team 21
+			atMenu(MainFrame.MASTERSTATE_FRONTEND, 21);
+			key(Canvas.FIRE, 1);		// define 78
+		}
+		return atMainMenu();
+	}
+
+	/** Holds a key (a MIDP key code) for {@code ms}. */
+	public static void hold(int code, long ms) throws Exception
+	{
+		FlightUtils.canvas.keyPressed(code);
+		Thread.sleep(ms);
+		FlightUtils.canvas.keyReleased(code);
+		Thread.sleep(100);
+	}
+
+	public static int code(int action)
+	{
+		return FlightUtils.canvas.getKeyCode(action);
+	}
+
+	/** Touches the screen at x, y and lets go. */
+	public static void tap(int x, int y) throws Exception
+	{
+		FlightUtils.canvas.pointerPressed(x, y);
+		Thread.sleep(150);
+		FlightUtils.canvas.pointerReleased(x, y);
+		Thread.sleep(150);
+	}
+
+	public static boolean playing(int state, int subState)
+	{
+		return MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState == state && GameLogic.m_matchSubState == subState;
+	}
+
+	public static String coded(int row)
+	{
+		return XMLMenuSystem.m_s_codedTextArray[0][row].toString().trim();
 	}
 }

@@ -37,13 +37,7 @@ public class InGameMenuTest extends GameDriver
 	public void pauseMenuResumesAndQuitsThroughTheConfirm() throws Exception
 	{
 		start();
-		assertTrue(atMenu(MainFrame.MASTERSTATE_LANGUAGE, Menu02Attributes.M02MENU_M_SOUND));
-		key(Canvas.FIRE, 1);
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 19));
-		key(Canvas.FIRE, 1);
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 21));
-		key(Canvas.FIRE, 1);		// My Team
-		assertTrue(atMainMenu());
+		assertTrue(toMainMenu());
 		key(Canvas.DOWN, 1);
 		key(Canvas.FIRE, 1);		// Quick Play
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 23));
