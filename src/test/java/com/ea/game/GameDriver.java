@@ -144,4 +144,23 @@ public class GameDriver
 	{
 		return XMLMenuSystem.m_s_codedTextArray[0][row].toString().trim();
 	}
+
+	/**
+	 * Plays the started match to its end as a user in a hurry would: the *9902 cheat (3-0, end of the period) in open
+	 * play, fire for every kick-off, set piece and screen in between, until the front end is back.
+	 */
+	public static boolean finishMatch(long ms) throws Exception
+	{
+		long end = System.currentTimeMillis() + ms;
+		for (int n = 1; MainFrame.m_masterState != MainFrame.MASTERSTATE_FRONTEND; n++) {
+			if (System.currentTimeMillis() > end)
+				return false;
+			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState == 2 && n % 10 == 0)
+				type("*9902");
+			else
+				key(Canvas.FIRE, 1);
+			Thread.sleep(200);
+		}
+		return true;
+	}
 }

@@ -37,26 +37,11 @@ public class SeasonTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 13));
 	}
 
-	/**
-	 * Plays the match the front end has started: *9902 makes it 3-0 and runs the clock out. The set pieces that
-	 * follow wait on the match engine (GameRender, not part of this job), so the match is then ended as its clock
-	 * does (end-of-match state 15); the end screens are passed with fire. Returns the results menu shown.
-	 */
+	/** Plays the match the front end has started to its end (GameDriver.finishMatch); returns the results menu shown. */
 	static int playMatch() throws Exception
 	{
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
-		for (long t = System.currentTimeMillis() + 20000; GameLogic.m_matchState != 2; key(Canvas.FIRE, 1))
-			assertTrue("no kick-off", System.currentTimeMillis() < t);
-		type("*9902");
-		assertEquals(3, GameAI.m_teamStorage[GameLogic.getPlayerTeam()][6]);
-		GameLogic.setState(15, -1, -1, -1);
-		for (long t = System.currentTimeMillis() + 30000; MainFrame.m_masterState != MainFrame.MASTERSTATE_FRONTEND; ) {
-			assertTrue("match state " + GameLogic.m_matchState, System.currentTimeMillis() < t);
-			if (MainFrame.m_masterState >= MainFrame.MASTERSTATE_INGAME)
-				key(Canvas.FIRE, 1);
-			else
-				Thread.sleep(100);
-		}
+		assertTrue("match state " + GameLogic.m_matchState, finishMatch(120000));
 		assertTrue(waitFor(new Condition() { public boolean holds() { return XMLMenuSystem.m_currMenu >= 34 && XMLMenuSystem.m_currMenu <= 36; } }, 20000));
 		Thread.sleep(500);		// 34 has no items (its keys go to onMenuAction): give it a frame
 		return XMLMenuSystem.m_currMenu;
