@@ -70,6 +70,19 @@ public class MenuTest extends GameDriver
 	}
 
 	@Test
+	public void d_moreGamesOpensFromTheMainMenuAndBackReturns() throws Exception
+	{
+		assertTrue(atMainMenu());
+		assertEquals("More Games is offered", 3, XMLMenuSystem.m_currMenu);
+		key(Canvas.DOWN, 6);
+		key(Canvas.FIRE, 1);		// define 138
+		assertTrue(inState(MainFrame.MASTERSTATE_MOREGAMES, 3000));
+		assertTrue(MainFrame.m_mgInstance.isActive());
+		back();
+		assertTrue(atMainMenu());
+	}
+
+	@Test
 	public void d_optionsAreSavedForTheNextStart() throws Exception
 	{
 		assertTrue(atMainMenu());
