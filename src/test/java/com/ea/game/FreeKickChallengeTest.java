@@ -2,14 +2,19 @@ package com.ea.game;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Method;
+
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
+import com.ea.sdk.SDKUtils;
+
 /**
  * The free-kick challenge from the minigames menu (define 119): the intro (menu03 16), rounds taken with the shot key
  * ('0', held for the power bar) scoring points, the run ending when the round clock runs out (red card), then
- * high-score entry 68 (define 118, RMS 18) and table 69.
+ * high-score entry 68 (define 118): the name typed in, the row saved in RMS 18 and read back by the game's loader
+ * into table 69. The empty penalty record is seeded from the default table /ad37.bin.
  */
 public class FreeKickChallengeTest extends GameDriver
 {
@@ -17,7 +22,19 @@ public class FreeKickChallengeTest extends GameDriver
 	public void roundsScorePointsUntilTheClockEndsTheRun() throws Exception
 	{
 		start();
+		assertTrue(inState(MainFrame.MASTERSTATE_LANGUAGE, 20000));
+		byte[] low = new byte[200];		// "R0".."R9": R0-R4 655360..393216 points, the rest 0
+		for (int i = 0; i < 10; i++) {
+			low[i * 20] = 'R';
+			low[i * 20 + 1] = (byte) ('0' + i);
+			low[i * 20 + 17] = (byte) (i < 5 ? 10 - i : 0);
+		}
+		SDKUtils.saveRecord(18, low);		// before the front end reads the tables
 		assertTrue(toMainMenu());
+		byte[] pens = DDFile.loadRMSFile(23);
+		byte[] defaults = DDFile.loadFileBytes("/ad37.bin");
+		for (int i = 0; i < 200; i++)
+			assertEquals(defaults[i], pens[i]);
 		key(Canvas.DOWN, 2);
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
@@ -44,26 +61,24 @@ public class FreeKickChallengeTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 68));
 		assertTrue(GameLogic.freeKickChallengeGetPoints() >= points);	// the last round's points are added as it fades out
 		points = GameLogic.freeKickChallengeGetPoints();
-		if (!DDTextEntry.isTextInputActive()) {
-			assertTrue(points <= XMLMenuSystem.m_workArray[9]);	// not good enough for the table
-			leftSoftKey();
-			assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
-			return;
-		}
-		int row = 0;
-		while (XMLMenuSystem.m_workArray[row] != points)
-			row++;
+		assertTrue(DDTextEntry.isTextInputActive());
+		int row = 5;			// below R0-R4
+		assertEquals(points, XMLMenuSystem.m_workArray[row]);
+		assertEquals("R5", coded(row + 1));	// the rows below moved down
 		type("234");
 		leftSoftKey();			// define 118 ends the entry
 		assertEquals("ADG", coded(row));
 		leftSoftKey();			// saves RMS 18, back to 14
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
-		byte[] saved = DDFile.loadRMSFile(18);
-		assertEquals("ADG", new String(saved, row * 20, 3, "ISO-8859-1"));
+		Method load = XMLMenuSystem.class.getDeclaredMethod("loadHighScoreData");	// what the next start reads
+		load.setAccessible(true);
+		load.invoke(null);
 		key(Canvas.DOWN, 2);
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 69));
 		assertEquals("ADG", coded(row));
 		assertEquals(points, XMLMenuSystem.m_workArray[row]);
+		assertEquals("R5", coded(row + 1));
+		assertEquals("R8", coded(9));
 	}
 }

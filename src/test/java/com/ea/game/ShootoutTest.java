@@ -2,22 +2,45 @@ package com.ea.game;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Method;
+
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
+import com.ea.sdk.SDKUtils;
+
 /**
  * The penalty shoot-out from the minigames menu (define 27, teams 23, define 29): the intro (menu03 17), alternate
- * penalties taken (aim, '0' = shot, held for the power bar) and saved (dive), the end, then high-score entry 70
- * (define 185, RMS 23) and table 71.
+ * penalties taken (aim, '0' = shot, held for the power bar) and saved (keeper moved to a side, then fire), the end,
+ * then high-score entry 70 (define 185): the name typed in, the row saved in RMS 23 and read back by the game's
+ * loader into table 71. The empty free-kick record is seeded from the default table /ad36.bin.
  */
 public class ShootoutTest extends GameDriver
 {
-	@Test(timeout = 120000)
+	/** Ten rows "R0".."R9": R0-R4 shown 65536..39321 (stored x 10), the rest 0, so a bonus goal makes the table. */
+	static byte[] lowTable()
+	{
+		byte[] t = new byte[200];
+		for (int i = 0; i < 10; i++) {
+			t[i * 20] = 'R';
+			t[i * 20 + 1] = (byte) ('0' + i);
+			t[i * 20 + 17] = (byte) (i < 5 ? 10 - i : 0);
+		}
+		return t;
+	}
+
+	@Test(timeout = 240000)
 	public void aShootOutIsPlayedToItsEndAndItsHighScoreKept() throws Exception
 	{
 		start();
+		assertTrue(inState(MainFrame.MASTERSTATE_LANGUAGE, 20000));
+		SDKUtils.saveRecord(23, lowTable());		// before the front end reads the tables
 		assertTrue(toMainMenu());
+		byte[] fk = DDFile.loadRMSFile(18);
+		byte[] defaults = DDFile.loadFileBytes("/ad36.bin");
+		for (int i = 0; i < 200; i++)
+			assertEquals(defaults[i], fk[i]);
 		key(Canvas.DOWN, 2);
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
@@ -28,7 +51,7 @@ public class ShootoutTest extends GameDriver
 		key(Canvas.FIRE, 1);		// continue: define 41 + exit 0
 
 		int kicks = 0, home = 0, away = 0;
-		long end = System.currentTimeMillis() + 90000;
+		long end = System.currentTimeMillis() + 180000;		// sudden death may run long
 		while (MainFrame.m_masterState >= MainFrame.MASTERSTATE_LOADGAME && System.currentTimeMillis() < end) {
 			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME) {
 				kicks = GameLogic.m_penaltiesCount;
@@ -41,37 +64,37 @@ public class ShootoutTest extends GameDriver
 			} else if (playing(8, 14) && GameLogic.m_possession == 0)
 				hold('0', 700);
 			else if (playing(8, 13)) {
-				press('0');			// the keeper waits, then dives
-				key(Canvas.RIGHT, 1);
+				hold(code(Canvas.RIGHT), 300);		// the keeper picks a side
+				press('0');			// the taker shoots
 			} else
-				Thread.sleep(100);
+				Thread.sleep(50);
 		}
 		assertTrue(kicks >= 6);
 		assertTrue(home != away);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 70));
 		int score = GameLogic.penaltyGoalScore / 10;
-		if (!DDTextEntry.isTextInputActive()) {
-			assertTrue(score <= XMLMenuSystem.m_workArray[9]);	// not good enough for the table
-			leftSoftKey();
-			assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
-			return;
-		}
+		assertTrue(score > 0);			// corner bonuses
+		assertTrue(DDTextEntry.isTextInputActive());
 		int row = 0;
-		while (XMLMenuSystem.m_workArray[row] != score)
+		while (row < 5 && score <= 65536 * (10 - row) / 10)
 			row++;
+		assertEquals(score, XMLMenuSystem.m_workArray[row]);
+		assertEquals("R" + row, coded(row + 1));	// the rows below moved down
 		type("234");			// A D G
 		leftSoftKey();			// define 185 ends the entry
 		assertEquals("ADG", coded(row));
 		leftSoftKey();			// saves RMS 23, back to 14
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
 
-		byte[] saved = DDFile.loadRMSFile(23);	// what the next start reads (loadHighScoreData)
-		assertEquals("ADG", new String(saved, row * 20, 3, "ISO-8859-1"));
-		assertEquals(score * 10, (saved[row * 20 + 16] & 255) << 24 | (saved[row * 20 + 17] & 255) << 16 | (saved[row * 20 + 18] & 255) << 8 | saved[row * 20 + 19] & 255);
+		Method load = XMLMenuSystem.class.getDeclaredMethod("loadHighScoreData");	// what the next start reads
+		load.setAccessible(true);
+		load.invoke(null);
 		key(Canvas.DOWN, 3);
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 71));
 		assertEquals("ADG", coded(row));
 		assertEquals(score, XMLMenuSystem.m_workArray[row]);
+		assertEquals("R" + row, coded(row + 1));
+		assertEquals("R8", coded(9));
 	}
 }

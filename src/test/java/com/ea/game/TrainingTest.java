@@ -11,7 +11,8 @@ import ca.lanredex.flight.FlightUtils;
 /**
  * Training from the game modes menu (define 65 + exit 0): the tutorial list (menu03 27), the movement-and-sprint
  * tutorial's two stages with their instruction boxes, completed by moving and then sprinting, back to the list,
- * then the next pick (free practice) starts.
+ * then the next pick (free practice) starts; its pause (the on-screen pause button) opens the tutorial pause
+ * menu 13: back to the list (define 39), back again (27's right soft key), quit through confirm 8 (exit 1).
  */
 public class TrainingTest extends GameDriver
 {
@@ -63,5 +64,20 @@ public class TrainingTest extends GameDriver
 		key(Canvas.FIRE, 1);		// first item, define 17: free practice
 		assertTrue(waitFor(new Condition() { public boolean holds() { return MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME; } }, 5000));
 		assertEquals(6, XMLMenuSystem.m_currTutorial);
+
+		for (int i = 0; i < 50 && MainFrame.m_masterState != MainFrame.MASTERSTATE_PAUSED; i++)
+			tap(30, 308);		// the pause button
+		assertTrue(atMenu(MainFrame.MASTERSTATE_PAUSED, 13));
+		key(Canvas.DOWN, 1);
+		key(Canvas.FIRE, 1);		// define 39: the tutorial list
+		assertTrue(atMenu(MainFrame.MASTERSTATE_PAUSED, 27));
+		back();				// a tutorial is running: back to its pause menu
+		assertTrue(atMenu(MainFrame.MASTERSTATE_PAUSED, 13));
+		key(Canvas.UP, 1);
+		key(Canvas.FIRE, 1);		// quit
+		assertTrue(atMenu(MainFrame.MASTERSTATE_PAUSED, 8));
+		key(Canvas.FIRE, 1);		// yes: exit 1
+		assertTrue(atMainMenu());
+		assertFalse(XMLMenuSystem.m_gameInProgress);
 	}
 }
