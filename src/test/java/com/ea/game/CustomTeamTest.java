@@ -12,7 +12,8 @@ import org.junit.Test;
 /**
  * The custom team editor (menu01-bap.menu) through the running MIDlet: a team is picked to be replaced, given a typed
  * name and short name and a new home-kit colour, written into the team data by exit 10 and saved in RMS 22; the
- * Quick Play picker then lists it in place of the replaced team, and removing it restores that team.
+ * Quick Play picker then lists it in place of the replaced team, its match is played in its kit, and removing it
+ * restores that team.
  */
 public class CustomTeamTest extends GameDriver
 {
@@ -124,7 +125,24 @@ public class CustomTeamTest extends GameDriver
 		byte shirt = ((byte[]) f.get(null))[colour];
 		assertEquals(shirt, shirtColour(0, 1));	// what setupTeamsForMatch gives the team's players
 
-		back();
+		java.lang.reflect.Method rgb = XMLMenuSystem.class.getDeclaredMethod("teamDataGetInt", int.class);
+		rgb.setAccessible(true);
+		Field data = XMLMenuSystem.class.getDeclaredField("m_teamData");
+		data.setAccessible(true);
+		int palette = ((byte[]) data.get(null))[0] * 4 + 1;		// the team data's kit colour table (setupShirtColours)
+		final int kit = (Integer) rgb.invoke(null, palette + shirt * 4) & 0xffffff;
+
+		// Quick Play in its kit: the custom team at home (league 0, team 1), define 29 -> pre-match 65 -> exit 0
+		key(Canvas.DOWN, 1);
+		while (XMLMenuSystem.m_workArray[1] != 1)
+			key(Canvas.RIGHT, 1);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 65));
+		key(Canvas.FIRE, 1);
+		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
+		assertEquals(kit, GameRender.m_kitColours[0][0]);
+		assertEquals("ZED", XMLMenuSystem.m_teamNames[0].toString().trim());
+		assertTrue(finishMatch(60000));
 		assertTrue(atMainMenu());
 		toCustomTeam();
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 43));
