@@ -1,25 +1,56 @@
 package com.ea.game;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.microedition.lcdui.Canvas;
 
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import ca.lanredex.flight.FlightUtils;
 
 /**
  * The in-game menus (/menu03.bin, src/main/data/menus/menu03.menu) in the running MIDlet: a Quick Play match loads
- * menu system 3, the pause button opens the pause menu MainFrame picks, and its items reach XMLMenuSystem.onExit(3, code).
+ * menu system 3, the pause button opens the pause menu MainFrame picks, and its items reach XMLMenuSystem.onExit(3, code);
+ * team management (front-end menus 0 and 20 in a match), the set-piece options (26), the screens after full time
+ * (10, 25) and, last, the main menu's Exit, which ends the MIDlet.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InGameMenuTest extends GameDriver
 {
 	static final Condition PAUSE_MENU = new Condition() { public boolean holds() {
 		int m = XMLMenuSystem.m_currMenu;
 		return MainFrame.m_masterState == MainFrame.MASTERSTATE_PAUSED && (m == 2 || m == 4 || m == 6);
 	} };
+
+	/** System-3 menus seen while {@link #seen} is not null (sampled every 20 ms). */
+	static volatile Set<Integer> seen;
+
+	@BeforeClass
+	public static void startMIDlet() throws Exception
+	{
+		start();
+		assertTrue(toMainMenu());
+		Thread sampler = new Thread() { public void run() {
+			for (;;) {
+				Set<Integer> s = seen;
+				if (s != null && XMLMenuSystem.m_menuSystemID == XMLMenuSystem.MENUFILEID_INGAME)
+					s.add(XMLMenuSystem.m_currMenu);
+				try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+			}
+		} };
+		sampler.setDaemon(true);
+		sampler.start();
+	}
 
 	/** Taps the on-screen pause button (the left soft-key area) until the pause menu is up. */
 	static boolean pause() throws Exception
@@ -33,23 +64,81 @@ public class InGameMenuTest extends GameDriver
 		return atMenu(MainFrame.MASTERSTATE_PAUSED, XMLMenuSystem.m_currMenu) && PAUSE_MENU.holds();
 	}
 
-	@Test
-	public void pauseMenuResumesAndQuitsThroughTheConfirm() throws Exception
+	/** From the main menu: Quick Play with the offered teams, past the loading hint into play. */
+	static void quickPlay() throws Exception
 	{
-		start();
-		assertTrue(toMainMenu());
-		key(Canvas.DOWN, 1);
+		assertTrue(atMainMenu());
+		select(1);
 		key(Canvas.FIRE, 1);		// Quick Play
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 23));
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 65));
 		key(Canvas.UP, 1);
 		key(Canvas.FIRE, 1);		// play: front-end exit 0 loads system 3
+		intoPlay();
+	}
+
+	/** From the main menu: a new league season (second division, its third team), its first match. */
+	static void seasonMatch() throws Exception
+	{
+		assertTrue(atMainMenu());
+		select(0);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 13));
+		select(1);
+		key(Canvas.FIRE, 1);		// define 61
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 22));
+		key(Canvas.RIGHT, 1);
+		key(Canvas.DOWN, 1);
+		key(Canvas.RIGHT, 2);
+		key(Canvas.FIRE, 1);		// define 28: the season hub
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 24));
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 64));
+		key(Canvas.FIRE, 1);		// define 133: start
+		intoPlay();
+	}
+
+	static void intoPlay() throws Exception
+	{
 		assertTrue(atMenu(MainFrame.MASTERSTATE_INGAME, 15));
 		assertEquals(XMLMenuSystem.MENUFILEID_INGAME, XMLMenuSystem.m_menuSystemID);
 		assertEquals(IStringConstants.TEXT_HINTSLIST_TOUCHSCREEN_THROUGHBALL, XMLMenuSystem.m_workArray[0]);
 		key(Canvas.FIRE, 1);		// define 41: the hint gives way to the match
 		assertTrue(waitFor(new Condition() { public boolean holds() { return XMLMenuSystem.m_currMenu == 36; } }, 5000));
+	}
+
+	static int selection() throws Exception
+	{
+		Field f = XMLMenuSystem.class.getDeclaredField("m_selection");
+		f.setAccessible(true);
+		return f.getInt(null);
+	}
+
+	/** Moves the selection of the current menu down (or up) to item {@code n}. */
+	static void select(int n) throws Exception
+	{
+		for (int i = 0; i < 20 && selection() != n; i++)
+			key(selection() < n ? Canvas.DOWN : Canvas.UP, 1);
+		assertEquals(n, selection());
+	}
+
+	/** In the line-up (front-end menu 0, rows from item 3): picks starter {@code off} of the XI and bench player {@code on}. */
+	static void pickSubstitution(int off, int on) throws Exception
+	{
+		select(3 + off);
+		key(Canvas.FIRE, 1);		// defines 5-15: first pick
+		select(13);
+		key(Canvas.DOWN, 1);		// past the last row: the bench
+		assertEquals(1, XMLMenuSystem.m_workArray[144]);
+		select(3 + on);
+		key(Canvas.FIRE, 1);
+	}
+
+	@Test
+	public void a_pauseMenuResumesAndQuitsThroughTheConfirm() throws Exception
+	{
+		quickPlay();
 
 		// Resume: exit 0 -> resumePaused
 		assertTrue("pause menu", pause());
@@ -66,5 +155,130 @@ public class InGameMenuTest extends GameDriver
 		assertTrue(atMainMenu());
 		assertFalse(XMLMenuSystem.m_gameInProgress);
 		assertEquals(2, GameLogic.m_matchState);
+	}
+
+	@Test
+	public void b_substitutionsFromThePauseMenuAndSetPieceOptions() throws Exception
+	{
+		seasonMatch();
+		final int team = GameLogic.getPlayerTeam();
+		assertTrue(waitFor(new Condition() { public boolean holds() { return playing(2, GameLogic.m_matchSubState); } }, 20000));
+
+		// Team management (pause exit 2): the front end's line-up 0 in the match
+		assertTrue("pause menu", pause());
+		assertTrue("menu " + XMLMenuSystem.m_currMenu, XMLMenuSystem.m_currMenu != 6);
+		select(XMLMenuSystem.m_currMenu == 2 ? 2 : 1);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 0));
+		assertTrue(XMLMenuSystem.m_inGameFlag);
+
+		// the keeper and an outfield player: text 343 (lineupCheckPlayerValid 6), back to the line-up
+		select(3);
+		key(Canvas.FIRE, 1);
+		select(13);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 38));
+		assertEquals(337, XMLMenuSystem.m_globalArray[206]);
+		assertEquals(6, XMLMenuSystem.m_globalArray[207]);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 0));
+
+		// three substitutions, each confirmed in menu 20 (define 79)
+		for (int i = 0; i < 3; i++) {
+			pickSubstitution(10 - i, i);
+			assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 20));
+			assertEquals(11 + i, XMLMenuSystem.getSubOnLineupId(team, i));
+			assertEquals(10 - i, XMLMenuSystem.getSubOffLineupId(team, i));
+			assertTrue(coded(0).length() > 0 && coded(1).length() > 0);
+			key(Canvas.FIRE, 1);
+			assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 0));
+			assertEquals(i + 1, XMLMenuSystem.m_subsRequestCount[team]);
+		}
+		// a fourth: text 341 (lineupCheckPlayerValid 4)
+		pickSubstitution(7, 3);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 38));
+		assertEquals(4, XMLMenuSystem.m_globalArray[207]);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 0));
+		assertEquals(3, XMLMenuSystem.m_subsRequestCount[team]);
+
+		// Done (define 113): onExit(1, 2) reloads the match, paused; resume
+		select(1);
+		key(Canvas.FIRE, 1);
+		assertTrue(inState(MainFrame.MASTERSTATE_LOADGAME, 5000));
+		assertTrue(waitFor(PAUSE_MENU, 30000));
+		assertTrue(XMLMenuSystem.m_gameInProgress);
+		key(Canvas.FIRE, 1);
+		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 5000));
+
+		// *9922 gives the side on the ball a free kick; the substitutions are made at it (notice 22), then the user's
+		// free kick waits: the options button opens the set-piece options 26
+		seen = new HashSet<Integer>();
+		long end = System.currentTimeMillis() + 40000;
+		while (MainFrame.m_masterState != MainFrame.MASTERSTATE_INGAME_MENU) {
+			assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState, System.currentTimeMillis() < end);
+			if (playing(2, GameLogic.m_matchSubState) && GameLogic.m_possession == team)
+				type("*9922");
+			else if (GameLogic.m_matchState == 9 && GameLogic.m_possession == team) {
+				tap(150, 308);		// the options button (RSK is blocked in play)
+				if (GameLogic.m_matchSubState == 26 && MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME)
+					key(Canvas.RIGHT, 1);		// no options while a short pass is aimed: aim at another player
+			}
+			else
+				Thread.sleep(100);
+		}
+		assertTrue(seen.contains(22));
+		assertEquals(3, XMLMenuSystem.m_subsCompletedCount[team]);
+		seen = null;
+		assertTrue(atMenu(MainFrame.MASTERSTATE_INGAME_MENU, 26));
+		final int taker = GameAI.m_setPieceTakers[1];
+		final int[] w = XMLMenuSystem.m_workArray;
+		assertEquals(GameLogic.m_setPieceMode, w[0]);
+		key(Canvas.RIGHT, 1);		// define 8: mode
+		assertEquals(w[0], GameLogic.m_setPieceMode);
+		assertEquals(GameLogic.m_setPieceMode == 1 ? 1023 : 1027, w[3]);
+		select(1);
+		key(Canvas.RIGHT, 1);		// define 10: trajectory
+		assertEquals(w[1], GameLogic.m_trajectoryType);
+		select(2);
+		key(Canvas.RIGHT, 1);		// define 9: taker
+		final int next = w[2] + 1;
+		assertTrue(next != taker);
+		select(3);
+		key(Canvas.FIRE, 1);		// OK: exit 0, onMenuExit(3, 26) commits the taker
+		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 5000));
+		assertEquals(next, GameAI.m_setPieceTakers[1]);
+	}
+
+	@Test
+	public void c_afterFullTimeStatisticsAndRatings() throws Exception
+	{
+		// league season: stats 10, then the ratings 25 (GameLogic.updateMatchStateManOfTheMatch), then the front end
+		seen = new HashSet<Integer>();
+		assertTrue("match state " + GameLogic.m_matchState, finishMatch(60000));
+		Set<Integer> menus = seen;
+		seen = null;
+		assertTrue(menus.toString(), menus.contains(10) && menus.contains(25));
+		assertTrue("menu " + XMLMenuSystem.m_currMenu, waitFor(new Condition() { public boolean holds() { return XMLMenuSystem.m_currMenu == 34; } }, 20000));
+		Thread.sleep(500);		// the week's results (no items): give it a frame
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 24));
+		back();
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 13));
+		back();
+	}
+
+	@Test
+	public void d_exitFromTheMainMenuSavesTheSettingsAndEndsTheMIDlet() throws Exception
+	{
+		assertTrue(atMainMenu());
+		XMLMenuSystem.m_globalArray[3] ^= 1;		// a setting changed since the last save
+		select(XMLMenuSystem.m_currMenu == 3 ? 7 : 6);
+		key(Canvas.FIRE, 1);		// Exit: front-end exit 1
+		assertTrue(waitFor(new Condition() { public boolean holds() { return !FlightUtils.midlet.mMainLoop.isAlive(); } }, 5000));
+		assertTrue(FlightUtils.midlet.mMustQuit);
+		int[] saved = new int[0x100];
+		assertEquals(0, XMLMenuSystem.readRMSData(saved, 0x100, 2, true));
+		assertArrayEquals(XMLMenuSystem.m_globalArray, saved);
 	}
 }
