@@ -288,6 +288,9 @@ public class GameRender
 		if (!m_refereeAnimationCompleted && --m_refereeTimer <= 0)
 			m_refereeAnimationCompleted = true;
 
+		if (m_trophyLiftTimer > 0 && --m_trophyLiftTimer == 0)
+			GameLogic.m_europeanCupTrophyLifted = true;
+
 		if (m_beAProGlowTimer > 0)
 			m_beAProGlowTimer--;
 		if (m_quickPlayMomentIconFramesTillSwitch > 0 && --m_quickPlayMomentIconFramesTillSwitch == 0)
@@ -855,8 +858,12 @@ public class GameRender
 		}
 	}
 
+	// the trophy lift after a cup final: GameLogic lets the user go on once the trophy has been lifted
+	private static int m_trophyLiftTimer;
+
 	public static void postmatchCelebrationLoad(boolean unload)
 	{
+		m_trophyLiftTimer = unload ? 0 : 3 * 12;
 	}
 
 	public static void skidMarksAddSkidMark(int[] player)

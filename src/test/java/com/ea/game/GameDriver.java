@@ -146,8 +146,10 @@ public class GameDriver
 	}
 
 	/**
-	 * Plays the started match to its end as a user in a hurry would: the *9902 cheat (3-0, end of the period) in open
-	 * play, fire for every kick-off, set piece and screen in between, until the front end is back.
+	 * Plays the started match to its end as a user in a hurry would: the *9902 cheat (3-0, clock to the period's end) in
+	 * open play, then a pass now and then until the whistle (typing it again sets the clock back, and the half only ends
+	 * with the ball in midfield and no pass on); fire for every kick-off, set piece and screen in between, until the
+	 * front end is back.
 	 */
 	public static boolean finishMatch(long ms) throws Exception
 	{
@@ -155,9 +157,11 @@ public class GameDriver
 		for (int n = 1; MainFrame.m_masterState != MainFrame.MASTERSTATE_FRONTEND; n++) {
 			if (System.currentTimeMillis() > end)
 				return false;
-			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState == 2 && n % 10 == 0)
+			if (MainFrame.m_masterState != MainFrame.MASTERSTATE_INGAME || GameLogic.m_matchState != 2)
+				key(Canvas.FIRE, 1);
+			else if (GameLogic.m_matchTimer + 1 < GameLogic.MATCH_PERIOD_LENGTHS[GameLogic.m_matchPeriod])
 				type("*9902");
-			else
+			else if (n % 8 == 0)
 				key(Canvas.FIRE, 1);
 			Thread.sleep(200);
 		}

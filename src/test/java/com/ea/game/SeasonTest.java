@@ -9,13 +9,17 @@ import java.util.Arrays;
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * Season mode (menus 17-36, 62, 64 of /menu01.bin) driven by keys through XMLMenuSystem: a team is chosen, a match is
  * played (cut short with the *9902 cheat), the week's results, table, statistics and calendar move on, the season
- * comes back from its record through Continue.
+ * comes back from its record through Continue; then *9915 (typed in a match: in the hub its '5' is fire) moves the
+ * season to its last weeks, which are played to the end-of-season popup (38), menu 26 and the next season.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SeasonTest extends GameDriver
 {
 	@BeforeClass
@@ -42,7 +46,7 @@ public class SeasonTest extends GameDriver
 	{
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
 		assertTrue("match state " + GameLogic.m_matchState, finishMatch(120000));
-		assertTrue(waitFor(new Condition() { public boolean holds() { return XMLMenuSystem.m_currMenu >= 34 && XMLMenuSystem.m_currMenu <= 36; } }, 20000));
+		assertTrue("menu " + XMLMenuSystem.m_currMenu, waitFor(new Condition() { public boolean holds() { return XMLMenuSystem.m_currMenu >= 34 && XMLMenuSystem.m_currMenu <= 36; } }, 20000));
 		Thread.sleep(500);		// 34 has no items (its keys go to onMenuAction): give it a frame
 		return XMLMenuSystem.m_currMenu;
 	}
@@ -86,11 +90,12 @@ public class SeasonTest extends GameDriver
 		key(Canvas.DOWN, 1);
 		key(Canvas.FIRE, 1);		// define 61, no season saved
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 22));
+		key(Canvas.RIGHT, 1);		// league 1 (a second division: promotion, no European cup)
 		key(Canvas.DOWN, 1);
-		key(Canvas.RIGHT, 2);		// third team of league 0
+		key(Canvas.RIGHT, 2);		// its third team
 		key(Canvas.FIRE, 1);		// define 28
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 24));
-		assertEquals(0, season()[1]);
+		assertEquals(1, season()[1]);
 		assertEquals(2, season()[0]);
 		assertEquals(0, season()[201]);
 		final int teams = season()[3];
@@ -132,5 +137,45 @@ public class SeasonTest extends GameDriver
 		assertEquals(1, season()[201]);
 		assertEquals(2, season()[0]);
 		assertEquals(3, myPoints());
+	}
+
+	/** My Team's place in league table 29 (its row has colour 4), from 1. */
+	static int tablePosition()
+	{
+		int row = 0;
+		while (XMLMenuSystem.m_workArray[154 + row] != 4)
+			row++;
+		return row + 1;
+	}
+
+	@Test
+	public void bTheSeasonEndsAndTheNextOneStarts() throws Exception
+	{
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 24));
+		final int teams = season()[3];
+		key(Canvas.FIRE, 2);		// next match, play
+		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
+		for (int i = 0; i < 60 && GameLogic.m_matchState != 2; i++)
+			key(Canvas.FIRE, 1);		// to open play
+		type("*9915");		// season to 3 weeks before its end (this match ends 0-0)
+		assertEquals(teams - 4, season()[201]);
+		assertEquals(34, playMatch());
+		key(Canvas.FIRE, 1);
+		playWeek();		// the last two weeks
+		playWeek();
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 38));		// end-of-season popup
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 26));
+		key(Canvas.DOWN, 1);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 29));
+		final int position = tablePosition();
+		back();
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 26));
+		key(Canvas.FIRE, 1);		// define 30: next season
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 24));
+		assertEquals(1, season()[4]);
+		assertEquals(0, season()[201]);
+		assertEquals("position " + position, position <= 3 ? 0 : 1, season()[2]);		// the top three of division 2 go up
 	}
 }
