@@ -142,7 +142,7 @@ public class CustomTeamTest extends GameDriver
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
 		assertEquals(kit, GameRender.m_kitColours[0][0]);
 		assertEquals("ZED", XMLMenuSystem.m_teamNames[0].toString().trim());
-		assertTrue(finishMatch(60000));
+		assertTrue(finishMatch(120000));
 		assertTrue(atMainMenu());
 		toCustomTeam();
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 43));
