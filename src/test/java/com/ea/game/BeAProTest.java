@@ -68,17 +68,22 @@ public class BeAProTest extends GameDriver
 		String rating = null;
 		long end = System.currentTimeMillis() + 120000;
 		for (int n = 1; MainFrame.m_masterState != MainFrame.MASTERSTATE_FRONTEND; n++) {
-			assertTrue("match state " + GameLogic.m_matchState, System.currentTimeMillis() < end);
-			if (XMLMenuSystem.m_menuSystemID == 3 && XMLMenuSystem.m_currMenu == 31 && rating == null)
-				rating = XMLMenuSystem.m_s_codedTextArray[1][0].toString().trim();
-			if (GameLogic.m_matchState == 7) {
-				// screens after the match: a release the front-end load would ignore leaves fire held on the newspaper
-				FlightUtils.canvas.keyPressed(code(Canvas.FIRE));
-				FlightUtils.canvas.keyReleased(code(Canvas.FIRE));
-			} else if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState == 2 && n % 10 == 0)
-				type("*9902");
-			else
-				key(Canvas.FIRE, 1);
+			assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState, System.currentTimeMillis() < end);
+			// keys only while the match runs (as GameDriver.finishMatch, plus the rating): a fire sent while the front end
+			// loads lands on the newspaper as soon as it is up and skips it; after the match, fire is let go at once
+			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME) {
+				if (XMLMenuSystem.m_menuSystemID == 3 && XMLMenuSystem.m_currMenu == 31 && rating == null)
+					rating = XMLMenuSystem.m_s_codedTextArray[1][0].toString().trim();
+				if (GameLogic.m_matchState == 7) {
+					FlightUtils.canvas.keyPressed(code(Canvas.FIRE));
+					FlightUtils.canvas.keyReleased(code(Canvas.FIRE));
+				} else if (GameLogic.m_matchState != 2)
+					key(Canvas.FIRE, 1);
+				else if (GameLogic.m_matchTimer + 1 < GameLogic.MATCH_PERIOD_LENGTHS[GameLogic.m_matchPeriod])
+					type("*9902");
+				else if (n % 8 == 0)
+					key(Canvas.FIRE, 1);
+			}
 			Thread.sleep(200);
 		}
 		final int points = GameLogic.beAProGetBAPStatPoints();
