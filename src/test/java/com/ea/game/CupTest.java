@@ -3,6 +3,7 @@ package com.ea.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -10,8 +11,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * My Cup (menus 51-54, 35, 64 of /menu01.bin): name entry (define 99), 8 teams auto-filled on menu 51 and the cup set
- * up (hub 53, saved), its first round played and its results shown, the tree opened, and the cup back from RMS 5.
+ * My Cup (menus 51-54, 32, 35, 64 of /menu01.bin): the cup named with letter keys and the on-screen keyboard (define 99),
+ * 8 teams auto-filled on menu 51 and the cup set up (hub 53, saved), its three rounds played to the champion with the
+ * tree (54) and round results (35) in between, the cup back from RMS 5 through Continue after the first round, and the
+ * final won (trophy lift, match state 19).
  */
 public class CupTest extends GameDriver
 {
@@ -21,8 +24,46 @@ public class CupTest extends GameDriver
 		GameDriver.start();
 	}
 
+	/** Taps key {@code c} ('A'-'Z', or '$' = delete) of the on-screen keyboard (4 x 7 grid "A..Z $"). */
+	static void tapKey(char c) throws Exception
+	{
+		Method col = XMLMenuSystem.class.getDeclaredMethod("touchGetTextEntryButtonColX", int.class);
+		Method row = XMLMenuSystem.class.getDeclaredMethod("touchGetTextEntryButtonRowY", int.class);
+		col.setAccessible(true);
+		row.setAccessible(true);
+		int i = "ABCDEFGHIJKLMNOPQRSTUVWXYZ $".indexOf(c);
+		tap((Integer) col.invoke(null, i % 4) + 4, (Integer) row.invoke(null, i / 4 + 1) + 4);
+	}
+
+	/** From the hub: next match (pre-match 64), played (GameDriver.finishMatch); returns the round results menu shown. */
+	static int playRound() throws Exception
+	{
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 64));
+		key(Canvas.FIRE, 1);
+		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
+		assertTrue("master state " + MainFrame.m_masterState + ", match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState
+			+ ", period " + GameLogic.m_matchPeriod + ", menu " + XMLMenuSystem.m_currMenu, finishMatch(120000));
+		assertTrue("menu " + XMLMenuSystem.m_currMenu, waitFor(new Condition() { public boolean holds() { return XMLMenuSystem.m_currMenu == 35; } }, 20000));
+		Thread.sleep(500);		// let the results menu settle before its key
+		return XMLMenuSystem.m_currMenu;
+	}
+
+	/** Opens the tree (54) from the hub and goes back; returns the round the tree shows. */
+	static int tree() throws Exception
+	{
+		key(Canvas.DOWN, 3);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 54));
+		Thread.sleep(300);
+		back();
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
+		return XMLMenuSystem.m_cupStorage[26];
+	}
+
 	@Test
-	public void aCupIsSetUpPlayedAndResumed() throws Exception
+	public void aCupIsNamedPlayedToItsChampionAndResumed() throws Exception
 	{
 		SeasonTest.toGameModes();
 		key(Canvas.DOWN, 3);
@@ -30,7 +71,17 @@ public class CupTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 52));
 		leftSoftKey();		// define 99: text entry on
 		assertTrue(DDTextEntry.isTextInputActive());
+		for (int i = 0; i < 12; i++)
+			tapKey('$');		// clear the default name
+		press('T');		// letter keys (MainFrame.appLetterPressed)
+		press('o');
+		tapKey('P');		// on-screen keyboard
+		tapKey(' ');
+		tapKey('C');
+		press('u');
+		press('p');
 		leftSoftKey();		// and off
+		assertEquals("TOP CUP", coded(0));
 		key(Canvas.DOWN, 1);		// cup size: 8 teams
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 51));
@@ -38,20 +89,17 @@ public class CupTest extends GameDriver
 		leftSoftKey();		// auto-fill
 		leftSoftKey();		// start: cupSetup
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
-		assertEquals(1, XMLMenuSystem.m_cupStorage[25]);
+		assertEquals("TOP CUP", XMLMenuSystem.m_s_codedTextArray[1][7].toString().trim());
 		assertEquals(8, XMLMenuSystem.m_cupStorage[30]);
-		key(Canvas.DOWN, 3);
-		key(Canvas.FIRE, 1);		// tree
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 54));
-		back();
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
-		key(Canvas.FIRE, 1);		// next match
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 64));
-		key(Canvas.FIRE, 1);
-		assertEquals(35, SeasonTest.playMatch());
+		assertEquals(0, tree());
+
+		assertEquals(35, playRound());		// quarter-finals
 		assertEquals(4, XMLMenuSystem.m_cupStorage[30]);		// four teams left
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
+		assertEquals(1, tree());
+
+		// the cup comes back from its record (RMS 5) through Continue
 		back();
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 13));
 		XMLMenuSystem.m_cupStorage[30] = 0;
@@ -61,5 +109,39 @@ public class CupTest extends GameDriver
 		key(Canvas.FIRE, 1);		// define 64
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
 		assertEquals(4, XMLMenuSystem.m_cupStorage[30]);
+
+		assertEquals(35, playRound());		// semi-finals
+		assertEquals(2, XMLMenuSystem.m_cupStorage[30]);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
+		assertEquals(2, tree());
+
+		// the final: My Team wins and lifts the cup (match state 19), then the cup's end (32)
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 64));
+		key(Canvas.FIRE, 1);
+		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
+		final boolean[] lifted = { false };
+		new Thread() { public void run() { lifted[0] = waitForQuietly(19); } }.start();
+		assertTrue(finishMatch(120000));
+		assertTrue("the cup is lifted", lifted[0]);
+		final StringBuilder seen = new StringBuilder();
+		for (int i = 0; i < 10 && !waitFor(new Condition() { public boolean holds() {
+			if (!seen.toString().endsWith(" " + XMLMenuSystem.m_currMenu))
+				seen.append(" " + XMLMenuSystem.m_currMenu);
+			return XMLMenuSystem.m_currMenu == 32; } }, 2000); i++)
+			key(Canvas.FIRE, 1);		// the results (36) and what follows, to the cup's end
+		assertTrue("menus" + seen, atMenu(MainFrame.MASTERSTATE_FRONTEND, 32));
+	}
+
+	static boolean waitForQuietly(final int matchState)
+	{
+		try {
+			return waitFor(new Condition() { public boolean holds() { return GameLogic.m_matchState == matchState; } }, 120000);
+		}
+		catch (Exception e) {
+			return false;
+		}
 	}
 }

@@ -157,7 +157,9 @@ public class GameDriver
 		for (int n = 1; MainFrame.m_masterState != MainFrame.MASTERSTATE_FRONTEND; n++) {
 			if (System.currentTimeMillis() > end)
 				return false;
-			if (MainFrame.m_masterState != MainFrame.MASTERSTATE_INGAME || GameLogic.m_matchState != 2)
+			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_LOADFRONTEND)
+				;		// a key now would land on the front end's first menu (the results) and skip it
+			else if (MainFrame.m_masterState != MainFrame.MASTERSTATE_INGAME || GameLogic.m_matchState != 2)
 				key(Canvas.FIRE, 1);
 			else if (GameLogic.m_matchTimer + 1 < GameLogic.MATCH_PERIOD_LENGTHS[GameLogic.m_matchPeriod])
 				type("*9902");
