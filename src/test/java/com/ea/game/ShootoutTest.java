@@ -30,20 +30,9 @@ public class ShootoutTest extends GameDriver
 		return t;
 	}
 
-	@Test(timeout = 240000)
-	public void aShootOutIsPlayedToItsEndAndItsHighScoreKept() throws Exception
+	/** From minigames 14: plays a shoot-out to its end and returns its score, shown on high-score entry 70. */
+	static int shootOut() throws Exception
 	{
-		start();
-		assertTrue(inState(MainFrame.MASTERSTATE_LANGUAGE, 20000));
-		SDKUtils.saveRecord(23, lowTable());		// before the front end reads the tables
-		assertTrue(toMainMenu());
-		byte[] fk = DDFile.loadRMSFile(18);
-		byte[] defaults = DDFile.loadFileBytes("/ad36.bin");
-		for (int i = 0; i < 200; i++)
-			assertEquals(defaults[i], fk[i]);
-		key(Canvas.DOWN, 2);
-		key(Canvas.FIRE, 1);
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
 		key(Canvas.FIRE, 1);		// define 27: mode 99, link 23
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 23));
 		key(Canvas.FIRE, 1);		// define 29 starts at once
@@ -72,7 +61,29 @@ public class ShootoutTest extends GameDriver
 		assertTrue(kicks >= 6);
 		assertTrue(home != away);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 70));
-		int score = GameLogic.penaltyGoalScore / 10;
+		return GameLogic.penaltyGoalScore / 10;
+	}
+
+	@Test(timeout = 600000)
+	public void aShootOutIsPlayedToItsEndAndItsHighScoreKept() throws Exception
+	{
+		start();
+		assertTrue(inState(MainFrame.MASTERSTATE_LANGUAGE, 20000));
+		SDKUtils.saveRecord(23, lowTable());		// before the front end reads the tables
+		assertTrue(toMainMenu());
+		byte[] fk = DDFile.loadRMSFile(18);
+		byte[] defaults = DDFile.loadFileBytes("/ad36.bin");
+		for (int i = 0; i < 200; i++)
+			assertEquals(defaults[i], fk[i]);
+		key(Canvas.DOWN, 2);
+		key(Canvas.FIRE, 1);
+		int score = 0;
+		for (int tries = 0; score == 0 && tries < 4; tries++) {		// points come only from corner bonuses: chance
+			if (tries > 0)
+				leftSoftKey();		// a shoot-out without a bonus doesn't make the table: back to 14, play again
+			assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
+			score = shootOut();
+		}
 		assertTrue(score > 0);			// corner bonuses
 		assertTrue(DDTextEntry.isTextInputActive());
 		int row = 0;
