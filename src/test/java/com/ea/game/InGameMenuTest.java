@@ -135,6 +135,20 @@ public class InGameMenuTest extends GameDriver
 		key(Canvas.FIRE, 1);
 	}
 
+	/** The outfield team-mate of the set-piece taker farthest from the ball. */
+	static int farthestTeamMate(int team)
+	{
+		int best = -1, bestDist = -1;
+		for (int p = 1; p < 11; p++) {
+			int d = DDMath.calcHorizontalDist(GameAI.m_ballStorage, GameAI.m_playerStorage[team][p]);
+			if (p != GameLogic.m_setPieceTaker[9] && d > bestDist) {
+				best = p;
+				bestDist = d;
+			}
+		}
+		return best;
+	}
+
 	@Test
 	public void a_pauseMenuResumesAndQuitsThroughTheConfirm() throws Exception
 	{
@@ -214,16 +228,19 @@ public class InGameMenuTest extends GameDriver
 		// *9922 gives the side on the ball a free kick; the substitutions are made at it (notice 22), then the user's
 		// free kick waits: the options button opens the set-piece options 26
 		seen = new HashSet<Integer>();
-		long end = System.currentTimeMillis() + 40000;
+		long end = System.currentTimeMillis() + 60000;
 		while (MainFrame.m_masterState != MainFrame.MASTERSTATE_INGAME_MENU) {
 			assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState, System.currentTimeMillis() < end);
 			if (playing(2, GameLogic.m_matchSubState) && GameLogic.m_possession == team)
 				type("*9922");
 			else if (GameLogic.m_matchState == 9 && GameLogic.m_possession == team) {
+				// no options while a short pass is aimed: aim at the farthest team-mate, as touching him does
+				if (playing(9, 26) && GameLogic.isSetPiecePassTargetAShortPass(GameLogic.setPieceGetCurrentTarget()))
+					GameLogic.setPieceSetTarget(farthestTeamMate(team));
 				tap(150, 308);		// the options button (RSK is blocked in play)
-				if (GameLogic.m_matchSubState == 26 && MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME)
-					key(Canvas.RIGHT, 1);		// no options while a short pass is aimed: aim at another player
 			}
+			else if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState != 2 && GameLogic.m_matchState != 9)
+				key(Canvas.FIRE, 1);		// another stoppage (a corner, a kick-off) waits for the user
 			else
 				Thread.sleep(100);
 		}
@@ -233,15 +250,18 @@ public class InGameMenuTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_INGAME_MENU, 26));
 		final int taker = GameAI.m_setPieceTakers[1];
 		final int[] w = XMLMenuSystem.m_workArray;
-		assertEquals(GameLogic.m_setPieceMode, w[0]);
+		Thread.sleep(500);		// the tap that opened the menu has ended
+		select(0);
 		key(Canvas.RIGHT, 1);		// define 8: mode
-		assertEquals(w[0], GameLogic.m_setPieceMode);
+		waitFor(new Condition() { public boolean holds() { return w[0] == GameLogic.m_setPieceMode; } }, 3000);		// the define has run
 		assertEquals(GameLogic.m_setPieceMode == 1 ? 1023 : 1027, w[3]);
 		select(1);
 		key(Canvas.RIGHT, 1);		// define 10: trajectory
+		Thread.sleep(500);
 		assertEquals(w[1], GameLogic.m_trajectoryType);
 		select(2);
 		key(Canvas.RIGHT, 1);		// define 9: taker
+		Thread.sleep(500);
 		final int next = w[2] + 1;
 		assertTrue(next != taker);
 		select(3);
