@@ -142,7 +142,14 @@ public class CustomTeamTest extends GameDriver
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
 		assertEquals(kit, GameRender.m_kitColours[0][0]);
 		assertEquals("ZED", XMLMenuSystem.m_teamNames[0].toString().trim());
-		assertTrue(finishMatch(120000));
+		// quit the match: past the loading hint (define 41), pause, Quit (the last item), confirm 9, Yes
+		assertTrue(atMenu(MainFrame.MASTERSTATE_INGAME, 15));
+		key(Canvas.FIRE, 1);
+		assertTrue(InGameMenuTest.pause());
+		key(Canvas.UP, 1);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_PAUSED, 9));
+		key(Canvas.FIRE, 1);
 		assertTrue(atMainMenu());
 		toCustomTeam();
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 43));
