@@ -77,7 +77,7 @@ public class BeAProTest extends GameDriver
 				if (GameLogic.m_matchState == 7) {
 					FlightUtils.canvas.keyPressed(code(Canvas.FIRE));
 					FlightUtils.canvas.keyReleased(code(Canvas.FIRE));
-				} else if (GameLogic.m_matchState != 2)
+				} else if (GameLogic.m_matchState != 2 && !GameLogic.m_quickPlayMomentAvailable)
 					key(Canvas.FIRE, 1);
 				else if (GameLogic.m_matchTimer + 1 < GameLogic.MATCH_PERIOD_LENGTHS[GameLogic.m_matchPeriod])
 					type("*9902");

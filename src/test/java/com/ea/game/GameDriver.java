@@ -148,8 +148,8 @@ public class GameDriver
 	/**
 	 * Plays the started match to its end as a user in a hurry would: the *9902 cheat (3-0, clock to the period's end) in
 	 * open play, then a pass now and then until the whistle (typing it again sets the clock back, and the half only ends
-	 * with the ball in midfield and no pass on); fire for every kick-off, set piece and screen in between, until the
-	 * front end is back.
+	 * with the ball in midfield and no pass on); fire for every kick-off, set piece and screen in between (none
+	 * while a quick-play moment is offered), until the front end is back.
 	 */
 	public static boolean finishMatch(long ms) throws Exception
 	{
@@ -159,6 +159,8 @@ public class GameDriver
 				return false;
 			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_LOADFRONTEND)
 				;		// a key now would land on the front end's first menu (the results) and skip it
+			else if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_quickPlayMomentAvailable)
+				;		// fire would take the quick-play moment, whose quick pass can hang the match (README)
 			else if (MainFrame.m_masterState != MainFrame.MASTERSTATE_INGAME || GameLogic.m_matchState != 2)
 				key(Canvas.FIRE, 1);
 			else if (GameLogic.m_matchTimer + 1 < GameLogic.MATCH_PERIOD_LENGTHS[GameLogic.m_matchPeriod])

@@ -239,8 +239,9 @@ public class InGameMenuTest extends GameDriver
 					GameLogic.setPieceSetTarget(farthestTeamMate(team));
 				tap(150, 308);		// the options button (RSK is blocked in play)
 			}
-			else if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState != 2 && GameLogic.m_matchState != 9)
-				key(Canvas.FIRE, 1);		// another stoppage (a corner, a kick-off) waits for the user
+			else if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState != 2 && GameLogic.m_matchState != 9
+					&& !GameLogic.m_quickPlayMomentAvailable)
+				key(Canvas.FIRE, 1);		// another stoppage (a corner, a kick-off) waits for the user (no quick-play moment: README)
 			else
 				Thread.sleep(100);
 		}
