@@ -2,8 +2,6 @@ package com.ea.game;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Method;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
@@ -23,13 +21,7 @@ public class FreeKickChallengeTest extends GameDriver
 	{
 		start();
 		assertTrue(inState(MainFrame.MASTERSTATE_LANGUAGE, 20000));
-		byte[] low = new byte[200];		// "R0".."R9": R0-R4 655360..393216 points, the rest 0
-		for (int i = 0; i < 10; i++) {
-			low[i * 20] = 'R';
-			low[i * 20 + 1] = (byte) ('0' + i);
-			low[i * 20 + 17] = (byte) (i < 5 ? 10 - i : 0);
-		}
-		SDKUtils.saveRecord(18, low);		// before the front end reads the tables
+		SDKUtils.saveRecord(18, lowTable());		// before the front end reads the tables
 		assertTrue(toMainMenu());
 		byte[] pens = DDFile.loadRMSFile(23);
 		byte[] defaults = DDFile.loadFileBytes("/ad37.bin");
@@ -63,22 +55,6 @@ public class FreeKickChallengeTest extends GameDriver
 		points = GameLogic.freeKickChallengeGetPoints();
 		assertTrue(DDTextEntry.isTextInputActive());
 		int row = 5;			// below R0-R4
-		assertEquals(points, XMLMenuSystem.m_workArray[row]);
-		assertEquals("R5", coded(row + 1));	// the rows below moved down
-		type("234");
-		leftSoftKey();			// define 118 ends the entry
-		assertEquals("ADG", coded(row));
-		leftSoftKey();			// saves RMS 18, back to 14
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
-		Method load = XMLMenuSystem.class.getDeclaredMethod("loadHighScoreData");	// what the next start reads
-		load.setAccessible(true);
-		load.invoke(null);
-		key(Canvas.DOWN, 2);
-		key(Canvas.FIRE, 1);
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 69));
-		assertEquals("ADG", coded(row));
-		assertEquals(points, XMLMenuSystem.m_workArray[row]);
-		assertEquals("R5", coded(row + 1));
-		assertEquals("R8", coded(9));
+		enterHighScore(row, points, 2, 69);		// define 118, RMS 18
 	}
 }

@@ -1,8 +1,12 @@
 package com.ea.game;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import ca.lanredex.flight.FlightUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -170,5 +174,43 @@ public class GameDriver
 			Thread.sleep(200);
 		}
 		return true;
+	}
+
+	/** Ten high-score rows "R0".."R9": R0-R4 stored 10..6 (shown x 65536 / 10), the rest 0, so a new score makes the table. */
+	public static byte[] lowTable()
+	{
+		byte[] t = new byte[200];
+		for (int i = 0; i < 10; i++) {
+			t[i * 20] = 'R';
+			t[i * 20 + 1] = (byte) ('0' + i);
+			t[i * 20 + 17] = (byte) (i < 5 ? 10 - i : 0);
+		}
+		return t;
+	}
+
+	/**
+	 * On a high-score entry menu showing {@code score} at {@code row} (the rows below moved down): types "ADG", ends the
+	 * entry and saves it (left soft key twice, back to minigames 14), reloads the tables as the next start does and
+	 * opens table {@code table}, {@code down} rows down the minigames menu, where the row stands.
+	 */
+	public static void enterHighScore(int row, int score, int down, int table) throws Exception
+	{
+		assertEquals(score, XMLMenuSystem.m_workArray[row]);
+		assertEquals("R" + row, coded(row + 1));
+		type("234");			// A D G
+		leftSoftKey();			// the entry's define (118, 185) ends it
+		assertEquals("ADG", coded(row));
+		leftSoftKey();			// saves the record, back to 14
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
+		Method load = XMLMenuSystem.class.getDeclaredMethod("loadHighScoreData");
+		load.setAccessible(true);
+		load.invoke(null);
+		key(Canvas.DOWN, down);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, table));
+		assertEquals("ADG", coded(row));
+		assertEquals(score, XMLMenuSystem.m_workArray[row]);
+		assertEquals("R" + row, coded(row + 1));
+		assertEquals("R8", coded(9));
 	}
 }

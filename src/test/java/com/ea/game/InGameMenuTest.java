@@ -237,7 +237,12 @@ public class InGameMenuTest extends GameDriver
 				// no options while a short pass is aimed: aim at the farthest team-mate, as touching him does
 				if (playing(9, 26) && GameLogic.isSetPiecePassTargetAShortPass(GameLogic.setPieceGetCurrentTarget()))
 					GameLogic.setPieceSetTarget(farthestTeamMate(team));
-				tap(150, 308);		// the options button (RSK is blocked in play)
+				// the options button (RSK is blocked in play) opens the menu as it is touched; let go off the menu's soft
+				// keys (a release on them is a soft key: Back)
+				FlightUtils.canvas.pointerPressed(150, 308);
+				inState(MainFrame.MASTERSTATE_INGAME_MENU, 1000);
+				FlightUtils.canvas.pointerReleased(90, 2);
+				Thread.sleep(150);
 			}
 			else if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState != 2 && GameLogic.m_matchState != 9
 					&& !GameLogic.m_quickPlayMomentAvailable)
@@ -251,7 +256,6 @@ public class InGameMenuTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_INGAME_MENU, 26));
 		final int taker = GameAI.m_setPieceTakers[1];
 		final int[] w = XMLMenuSystem.m_workArray;
-		Thread.sleep(500);		// the tap that opened the menu has ended
 		select(0);
 		key(Canvas.RIGHT, 1);		// define 8: mode
 		waitFor(new Condition() { public boolean holds() { return w[0] == GameLogic.m_setPieceMode; } }, 3000);		// the define has run

@@ -2,8 +2,6 @@ package com.ea.game;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Method;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
@@ -18,18 +16,6 @@ import com.ea.sdk.SDKUtils;
  */
 public class ShootoutTest extends GameDriver
 {
-	/** Ten rows "R0".."R9": R0-R4 shown 65536..39321 (stored x 10), the rest 0, so a bonus goal makes the table. */
-	static byte[] lowTable()
-	{
-		byte[] t = new byte[200];
-		for (int i = 0; i < 10; i++) {
-			t[i * 20] = 'R';
-			t[i * 20 + 1] = (byte) ('0' + i);
-			t[i * 20 + 17] = (byte) (i < 5 ? 10 - i : 0);
-		}
-		return t;
-	}
-
 	/** From minigames 14: plays a shoot-out to its end and returns its score, shown on high-score entry 70. */
 	static int shootOut() throws Exception
 	{
@@ -89,23 +75,6 @@ public class ShootoutTest extends GameDriver
 		int row = 0;
 		while (row < 5 && score <= 65536 * (10 - row) / 10)
 			row++;
-		assertEquals(score, XMLMenuSystem.m_workArray[row]);
-		assertEquals("R" + row, coded(row + 1));	// the rows below moved down
-		type("234");			// A D G
-		leftSoftKey();			// define 185 ends the entry
-		assertEquals("ADG", coded(row));
-		leftSoftKey();			// saves RMS 23, back to 14
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
-
-		Method load = XMLMenuSystem.class.getDeclaredMethod("loadHighScoreData");	// what the next start reads
-		load.setAccessible(true);
-		load.invoke(null);
-		key(Canvas.DOWN, 3);
-		key(Canvas.FIRE, 1);
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 71));
-		assertEquals("ADG", coded(row));
-		assertEquals(score, XMLMenuSystem.m_workArray[row]);
-		assertEquals("R" + row, coded(row + 1));
-		assertEquals("R8", coded(9));
+		enterHighScore(row, score, 3, 71);		// define 185, RMS 23
 	}
 }
