@@ -228,7 +228,7 @@ public class InGameMenuTest extends GameDriver
 		// *9922 gives the side on the ball a free kick; the substitutions are made at it (notice 22), then the user's
 		// free kick waits: the options button opens the set-piece options 26
 		seen = new HashSet<Integer>();
-		long end = System.currentTimeMillis() + 60000;
+		long end = System.currentTimeMillis() + 120000;
 		while (MainFrame.m_masterState != MainFrame.MASTERSTATE_INGAME_MENU) {
 			assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState, System.currentTimeMillis() < end);
 			if (playing(2, GameLogic.m_matchSubState) && GameLogic.m_possession == team)
@@ -244,6 +244,12 @@ public class InGameMenuTest extends GameDriver
 				FlightUtils.canvas.pointerReleased(90, 2);
 				Thread.sleep(150);
 			}
+			else if (playing(8, 13)) {		// a penalty (the foul was in the box), as ShootoutTest takes or saves it
+				hold(code(Canvas.LEFT), 300);
+				press('0');
+			}
+			else if (playing(8, 14))
+				hold('0', 700);
 			else if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState != 2 && GameLogic.m_matchState != 9
 					&& !GameLogic.m_quickPlayMomentAvailable)
 				key(Canvas.FIRE, 1);		// another stoppage (a corner, a kick-off) waits for the user (no quick-play moment: README)
