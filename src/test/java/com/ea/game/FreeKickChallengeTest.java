@@ -6,8 +6,6 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-import com.ea.sdk.SDKUtils;
-
 /**
  * The free-kick challenge from the minigames menu (define 119): the intro (menu03 16), rounds taken with the shot key
  * ('0', held for the power bar) scoring points, the run ending when the round clock runs out (red card), then
@@ -19,16 +17,7 @@ public class FreeKickChallengeTest extends GameDriver
 	@Test(timeout = 120000)
 	public void roundsScorePointsUntilTheClockEndsTheRun() throws Exception
 	{
-		start();
-		assertTrue(inState(MainFrame.MASTERSTATE_LANGUAGE, 20000));
-		SDKUtils.saveRecord(18, lowTable());		// before the front end reads the tables
-		assertTrue(toMainMenu());
-		byte[] pens = DDFile.loadRMSFile(23);
-		byte[] defaults = DDFile.loadFileBytes("/ad37.bin");
-		for (int i = 0; i < 200; i++)
-			assertEquals(defaults[i], pens[i]);
-		key(Canvas.DOWN, 2);
-		key(Canvas.FIRE, 1);
+		startWithLowTable(18, 23, "/ad37.bin");
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
 		key(Canvas.DOWN, 1);
 		key(Canvas.FIRE, 1);		// define 119: My Team, mode 5, exit 0

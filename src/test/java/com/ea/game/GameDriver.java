@@ -10,6 +10,8 @@ import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Canvas;
 
+import com.ea.sdk.SDKUtils;
+
 /**
  * Runs the MIDlet as MicroEmulator's headless launcher does (no display needed) and drives it as a user would:
  * keys, soft keys and keypad sequences, waiting for the game to reach a state or a menu.
@@ -186,6 +188,25 @@ public class GameDriver
 			t[i * 20 + 17] = (byte) (i < 5 ? 10 - i : 0);
 		}
 		return t;
+	}
+
+	/**
+	 * Starts the MIDlet with high-score record {@code record} holding lowTable() (saved before the front end reads the
+	 * tables), goes to the main menu, checks that the empty record {@code other} was seeded from its default table
+	 * {@code defaults}, and opens the minigames.
+	 */
+	public static void startWithLowTable(int record, int other, String defaults) throws Exception
+	{
+		start();
+		assertTrue(inState(MainFrame.MASTERSTATE_LANGUAGE, 20000));
+		SDKUtils.saveRecord(record, lowTable());
+		assertTrue(toMainMenu());
+		byte[] seeded = DDFile.loadRMSFile(other);
+		byte[] table = DDFile.loadFileBytes(defaults);
+		for (int i = 0; i < 200; i++)
+			assertEquals(table[i], seeded[i]);
+		key(Canvas.DOWN, 2);
+		key(Canvas.FIRE, 1);
 	}
 
 	/**

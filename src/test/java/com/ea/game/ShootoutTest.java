@@ -6,8 +6,6 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-import com.ea.sdk.SDKUtils;
-
 /**
  * The penalty shoot-out from the minigames menu (define 27, teams 23, define 29): the intro (menu03 17), alternate
  * penalties taken (aim, '0' = shot, held for the power bar) and saved (keeper moved to a side, then fire), the end,
@@ -53,16 +51,7 @@ public class ShootoutTest extends GameDriver
 	@Test(timeout = 600000)
 	public void aShootOutIsPlayedToItsEndAndItsHighScoreKept() throws Exception
 	{
-		start();
-		assertTrue(inState(MainFrame.MASTERSTATE_LANGUAGE, 20000));
-		SDKUtils.saveRecord(23, lowTable());		// before the front end reads the tables
-		assertTrue(toMainMenu());
-		byte[] fk = DDFile.loadRMSFile(18);
-		byte[] defaults = DDFile.loadFileBytes("/ad36.bin");
-		for (int i = 0; i < 200; i++)
-			assertEquals(defaults[i], fk[i]);
-		key(Canvas.DOWN, 2);
-		key(Canvas.FIRE, 1);
+		startWithLowTable(23, 18, "/ad36.bin");
 		int score = 0;
 		for (int tries = 0; score == 0 && tries < 4; tries++) {		// points come only from corner bonuses: chance
 			if (tries > 0)
