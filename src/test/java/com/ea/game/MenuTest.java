@@ -53,6 +53,23 @@ public class MenuTest extends GameDriver
 	}
 
 	@Test
+	public void b_settingsOpenMyTeamOnItAndItsRecord() throws Exception
+	{
+		XMLMenuSystem.m_myTeamStatsStorage[2][6] = 7;		// played, of the third league's second team
+		key(Canvas.DOWN, 3);
+		key(Canvas.FIRE, 1);		// Settings
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 10));
+		key(Canvas.FIRE, 1);		// My Team
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 21));
+		assertEquals(2, XMLMenuSystem.m_workArray[0]);
+		assertEquals(1, XMLMenuSystem.m_workArray[1]);
+		assertEquals(7, XMLMenuSystem.m_workArray[2]);
+		back();
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 10));
+		back();
+	}
+
+	@Test
 	public void c_helpPagesTurn() throws Exception
 	{
 		key(Canvas.DOWN, 4);
