@@ -177,7 +177,7 @@ public class SDKMoreGames16 implements SDKKeys
 		SDKUtils.drawString(SDKUtils.getString(IStringConstants.MG_TITLE, null), mWidth / 2, 4, SDKUtils.TOP | SDKUtils.HCENTER);
 		mListY = line + 8;
 		mBarY = mHeight - line - 6;
-		g.setColor(0x203040);
+		g.setColor(0xb4b4b4);
 		g.fillRect(0, mBarY, mWidth, mHeight - mBarY);
 		// an override hands the labels to the application instead
 		if(mLeftLabel != null)
@@ -231,7 +231,7 @@ public class SDKMoreGames16 implements SDKKeys
 
 	protected void drawBackground(SDKGraphics g)
 	{
-		g.setColor(0x000000);
+		g.setColor(0x708090);
 		g.fillRect(0, 0, mWidth, mHeight);
 	}
 
