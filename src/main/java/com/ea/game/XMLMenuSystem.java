@@ -14005,7 +14005,7 @@ private static void bapCupHeaderArrayInit() {
 
 		if ( m_cupTreeColFocus > nextRound )
 		{
-			startX -= 50;
+			startX -= 10;
 		}
 
 		if ( rows == 0 )
