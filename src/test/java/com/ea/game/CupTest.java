@@ -12,9 +12,9 @@ import org.junit.Test;
 
 /**
  * My Cup (menus 51-54, 32, 35, 64 of /menu01.bin): the cup named with letter keys and the on-screen keyboard (define 99),
- * 8 teams auto-filled on menu 51 and the cup set up (hub 53, saved), its three rounds played to the champion with the
- * tree (54) and round results (35) in between, the cup back from RMS 5 through Continue after the first round, and the
- * final won (trophy lift, match state 19).
+ * 8 teams auto-filled on menu 51 and the cup set up (hub 53, saved), its three rounds (named on pre-match 64) played to
+ * the champion with the tree (54) and round results (35) in between, the cup back from RMS 5 through Continue after the
+ * first round, and the final won (trophy lift, match state 19).
  */
 public class CupTest extends GameDriver
 {
@@ -35,12 +35,13 @@ public class CupTest extends GameDriver
 		tap((Integer) col.invoke(null, i % 4) + 4, (Integer) row.invoke(null, i / 4 + 1) + 4);
 	}
 
-	/** From the hub: next match (pre-match 64), played (GameDriver.finishMatch); returns the round results menu shown. */
-	static int playRound() throws Exception
+	/** From the hub: next match (pre-match 64, which names the round), played (GameDriver.finishMatch); returns the round results menu shown. */
+	static int playRound(String round) throws Exception
 	{
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 64));
+		assertEquals(round, coded(17));
 		key(Canvas.FIRE, 1);
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
 		assertTrue("master state " + MainFrame.m_masterState + ", match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState
@@ -93,7 +94,7 @@ public class CupTest extends GameDriver
 		assertEquals(8, XMLMenuSystem.m_cupStorage[30]);
 		assertEquals(0, tree());
 
-		assertEquals(35, playRound());		// quarter-finals
+		assertEquals(35, playRound("Quarter-final"));
 		assertEquals(4, XMLMenuSystem.m_cupStorage[30]);		// four teams left
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
@@ -110,7 +111,7 @@ public class CupTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
 		assertEquals(4, XMLMenuSystem.m_cupStorage[30]);
 
-		assertEquals(35, playRound());		// semi-finals
+		assertEquals(35, playRound("Semi-final"));
 		assertEquals(2, XMLMenuSystem.m_cupStorage[30]);
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
@@ -120,6 +121,7 @@ public class CupTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 64));
+		assertEquals("Final", coded(17));
 		key(Canvas.FIRE, 1);
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
 		final boolean[] lifted = { false };
