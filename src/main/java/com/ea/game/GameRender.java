@@ -288,7 +288,10 @@ public class GameRender
 		if (!m_refereeAnimationCompleted && --m_refereeTimer <= 0)
 			m_refereeAnimationCompleted = true;
 
-		if (m_trophyLiftTimer > 0 && --m_trophyLiftTimer == 0)
+		// the trophy stays lifted while it is shown (a tap clears the flag as it turns into fire)
+		if (m_trophyLiftTimer > 0)
+			m_trophyLiftTimer--;
+		else if (GameLogic.m_matchState == 19)
 			GameLogic.m_europeanCupTrophyLifted = true;
 
 		if (m_beAProGlowTimer > 0)

@@ -14,7 +14,7 @@ import org.junit.Test;
  * My Cup (menus 51-54, 32, 35, 64 of /menu01.bin): the cup named with letter keys and the on-screen keyboard (define 99),
  * 8 teams auto-filled on menu 51 and the cup set up (hub 53, saved), its three rounds (named on pre-match 64) played to
  * the champion with the tree (54) and round results (35) in between, the cup back from RMS 5 through Continue after the
- * first round, and the final won (trophy lift, match state 19).
+ * first round, and the final won (trophy lift, match state 19, left with a tap and fire).
  */
 public class CupTest extends GameDriver
 {
@@ -117,17 +117,20 @@ public class CupTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
 		assertEquals(2, tree());
 
-		// the final: My Team wins and lifts the cup (match state 19), then the cup's end (32)
+		// the final: My Team wins and lifts the cup (match state 19); a tap on the lifted cup (MainFrame.appPointerPressed:
+		// fire), then fire, end the scene; then the cup's end (32)
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 53));
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 64));
 		assertEquals("Final", coded(17));
 		key(Canvas.FIRE, 1);
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
-		final boolean[] lifted = { false };
-		new Thread() { public void run() { lifted[0] = waitForQuietly(19); } }.start();
 		assertTrue(finishMatch(120000));
-		assertTrue("the cup is lifted", lifted[0]);
+		assertEquals("the cup is lifted", 19, GameLogic.m_matchState);
+		assertTrue(waitFor(new Condition() { public boolean holds() { return GameLogic.m_europeanCupTrophyLifted; } }, 10000));
+		tap(90, 160);
+		key(Canvas.FIRE, 1);
+		assertTrue(waitFor(new Condition() { public boolean holds() { return MainFrame.m_masterState != MainFrame.MASTERSTATE_INGAME; } }, 5000));
 		final StringBuilder seen = new StringBuilder();
 		for (int i = 0; i < 10 && !waitFor(new Condition() { public boolean holds() {
 			if (!seen.toString().endsWith(" " + XMLMenuSystem.m_currMenu))
@@ -135,15 +138,5 @@ public class CupTest extends GameDriver
 			return XMLMenuSystem.m_currMenu == 32; } }, 2000); i++)
 			key(Canvas.FIRE, 1);		// the results (36) and what follows, to the cup's end
 		assertTrue("menus" + seen, atMenu(MainFrame.MASTERSTATE_FRONTEND, 32));
-	}
-
-	static boolean waitForQuietly(final int matchState)
-	{
-		try {
-			return waitFor(new Condition() { public boolean holds() { return GameLogic.m_matchState == matchState; } }, 120000);
-		}
-		catch (Exception e) {
-			return false;
-		}
 	}
 }

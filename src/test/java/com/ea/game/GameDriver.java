@@ -155,12 +155,13 @@ public class GameDriver
 	 * Plays the started match to its end as a user in a hurry would: the *9902 cheat (3-0, clock to the period's end) in
 	 * open play, then a pass now and then until the whistle (typing it again sets the clock back, and the half only ends
 	 * with the ball in midfield and no pass on); fire for every kick-off, set piece and screen in between (none
-	 * while a quick-play moment is offered), until the front end is back.
+	 * while a quick-play moment is offered), until the front end is back or a won cup is lifted (match state 19).
 	 */
 	public static boolean finishMatch(long ms) throws Exception
 	{
 		long end = System.currentTimeMillis() + ms;
-		for (int n = 1; MainFrame.m_masterState != MainFrame.MASTERSTATE_FRONTEND; n++) {
+		for (int n = 1; MainFrame.m_masterState != MainFrame.MASTERSTATE_FRONTEND
+			&& !(MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState == 19); n++) {
 			if (System.currentTimeMillis() > end)
 				return false;
 			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_LOADFRONTEND)
