@@ -291,6 +291,9 @@ public class GameRender
 		if (m_trophyLiftTimer > 0 && --m_trophyLiftTimer == 0)
 			GameLogic.m_europeanCupTrophyLifted = true;
 
+		// whose penalty of the shoot-out it is (team 0 shoots first): the user's goals alone earn its bonus points
+		AI_TURN_SHOOTOUT = (GameLogic.m_penaltiesCount & 1) != GameLogic.getPlayerTeam();
+
 		if (m_beAProGlowTimer > 0)
 			m_beAProGlowTimer--;
 		if (m_quickPlayMomentIconFramesTillSwitch > 0 && --m_quickPlayMomentIconFramesTillSwitch == 0)
