@@ -1300,14 +1300,16 @@ public class GameRender
 			m_drawOrder[i] = o;
 		}
 
-		// the user's controlled player and pass target
+		// the user's controlled player, pass target and long-pass target
 		int[] control = null;
 		int[] target = null;
+		int[] longTarget = null;
 		Controller user = GameLogic.m_controller != null ? GameLogic.m_controller[GameLogic.getPlayerTeam()] : null;
 		if (!m_replayInProgress && user instanceof HumanController)
 		{
 			control = user.m_controlPlayer;
 			target = user.m_throughBallTargetShort;
+			longTarget = GameAI.getPassTargetAlternate(control);
 			if (GameLogic.m_setPieceTargetPlayer >= 0 && GameLogic.m_setPieceTargetPlayer < 11 && GameLogic.m_matchState != 2)
 				target = GameAI.m_playerStorage[GameLogic.m_possession & 1][GameLogic.m_setPieceTargetPlayer];
 		}
@@ -1369,6 +1371,31 @@ public class GameRender
 					}
 				}
 			}
+		}
+		if (longTarget != null && control != null && TouchscreenController.newPlayerDirectionalControlIsAvailable())
+			drawLongPassPointer(g, longTarget, control);
+	}
+
+	/**
+	 * Pass pointer 2, the far marker: over the long-pass target's head or, while he is off screen, at the edge on the way
+	 * to him; when it is far enough from the controlled player, a touch near it plays the long pass to him.
+	 */
+	private static void drawLongPassPointer(SDKGraphics g, int[] target, int[] control)
+	{
+		project(target[0], target[1], 0);
+		int x = DDMath.restrictRange(m_sx, 8, m_screenWidth - 8);
+		int y = DDMath.restrictRange(m_sy - 30, 34, 226);		// clear of the score bar and the touch buttons
+		g.setColor(0x40D0FF);
+		g.fillTriangle(x - 7, y - 8, x + 7, y - 8, x, y + 4);
+		g.setColor(0xFFFFFF);
+		g.drawLine(x - 7, y - 8, x + 7, y - 8);
+		project(control[0], control[1], 0);
+		int dx = x - m_sx;
+		int dy = y - m_sy;
+		if (dx * dx + dy * dy > TouchScreenConstants.PASS_TARGET_RADIUS * TouchScreenConstants.PASS_TARGET_RADIUS)
+		{
+			m_hudPointerTouchscreenProjPos[4] = x;
+			m_hudPointerTouchscreenProjPos[5] = y;
 		}
 	}
 
