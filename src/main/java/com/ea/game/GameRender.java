@@ -337,7 +337,14 @@ public class GameRender
 				minute += DDMath.max(GameLogic.MATCH_PERIOD_LENGTHS[p], 0);
 		}
 		m_hudSdkStringMatchTime.setLength(0);
-		m_hudSdkStringMatchTime.append(minute).append("'");
+		if (GameLogic.m_gameMode == 5)
+		{
+			// the free-kick challenge: the time left on its clock
+			int left = DDMath.max(GameLogic.freeKickChallengeGetMaxTimer() * 1000 - GameLogic.m_freeKickChallengeTimeElapsed + 999, 0) / 1000;
+			m_hudSdkStringMatchTime.append(left / 60).append(left % 60 < 10 ? ":0" : ":").append(left % 60);
+		}
+		else
+			m_hudSdkStringMatchTime.append(minute).append("'");
 	}
 
 	// ================================================================================================
@@ -1059,6 +1066,8 @@ public class GameRender
 	private static final int[]	m_drawDepth			= new int[REPLAY_OBJECTS];
 	private static final short[]	m_boxLines		= new short[48];
 	private static final SDKString	m_hudText		= new SDKString(32, 0);
+	private static int			m_hudRound			= -1;		// free-kick challenge round shown in m_hudRoundText
+	private static SDKString	m_hudRoundText;
 
 	/** Projects a world point straight to screen coordinates (m_sx, m_sy). */
 	private static void project(int x, int y, int z)
@@ -1503,9 +1512,25 @@ public class GameRender
 					drawText(g, XMLMenuSystem.m_teamNames[team], team == 0 ? 14 : m_screenWidth - 14, 2, 1, team == 0 ? 20 : 24);
 			}
 			m_hudText.setLength(0);
-			m_hudText.append(GameAI.m_teamStorage[0][6]).append(" - ").append(GameAI.m_teamStorage[1][6]);
+			if (GameLogic.m_gameMode == 5)
+				m_hudText.append(GameLogic.m_freeKickChallengePoints);
+			else
+				m_hudText.append(GameAI.m_teamStorage[0][6]).append(" - ").append(GameAI.m_teamStorage[1][6]);
 			drawText(g, m_hudText, m_screenWidth / 2, 2, 4, 17);
 			drawText(g, m_hudSdkStringMatchTime, m_screenWidth / 2, 15, 1, 17);
+		}
+
+		if (GameLogic.m_gameMode == 5)
+		{
+			// the free-kick challenge's round, in the game's own "Round N" text, under the score bar
+			if (m_hudRound != GameLogic.m_freeKickChallengeCurrentRound)
+			{
+				m_hudRound = GameLogic.m_freeKickChallengeCurrentRound;
+				m_hudRoundText = SDKUtils.getString(IStringConstants.TEXT_FKCHALLENGE_INTRO, new SDKString()).replaceFirst(String.valueOf(m_hudRound + 1));
+			}
+			g.setColor(0x101010);
+			g.fillRect(0, 14, 44, 11);
+			drawText(g, m_hudRoundText, 3, 15, 1, 20);
 		}
 
 		if (m_replayInProgress)
