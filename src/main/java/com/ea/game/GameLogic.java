@@ -711,6 +711,8 @@ class GameLogic implements GameLogicConstants {
 						else if (m_gameMode == 5)
 						{
 							setMatchPeriod(6);
+							// the intro's "Round \0" (TEXT_FKCHALLENGE_INTRO) is drawn before the round's own box fills it in
+							XMLMenuSystem.m_s_codedTextArray[0][0] = XMLMenuSystem.createSDKString(XMLMenuSystem.m_s_codedTextArray[0][0], m_freeKickChallengeCurrentRound + 1 + "");
 
 							if (GameRender.m_landscapeMode == 0)
 							{
