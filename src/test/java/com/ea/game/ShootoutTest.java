@@ -4,33 +4,18 @@ import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 
 /**
  * The penalty shoot-out from the minigames menu (define 27, teams 23, define 29): the intro (menu03 17), alternate
  * penalties taken (aim, '0' = shot, held for the power bar) and saved (keeper moved to a side, then fire), the end,
  * then high-score entry 70 (define 185): the name typed in, the row saved in RMS 23 and read back by the game's
- * loader into table 71. The empty free-kick record is seeded from the default table /ad36.bin.
+ * loader into table 71. Only the user's goals add to the score. The empty free-kick record is seeded from the default table /ad36.bin.
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ShootoutTest extends GameDriver
 {
-	static int theirPoints;		// score added while the other side took its penalties
-
-	@BeforeClass
-	public static void startMIDlet() throws Exception
-	{
-		startWithLowTable(23, 18, "/ad36.bin");
-	}
-
-	/**
-	 * From minigames 14: plays a shoot-out to its end, the keeper diving with key {@code dive} (up: he stays in the
-	 * middle), and returns its score, shown on high-score entry 70.
-	 */
-	static int shootOut(int dive) throws Exception
+	/** From minigames 14: plays a shoot-out to its end and returns its score, shown on high-score entry 70. */
+	static int shootOut() throws Exception
 	{
 		key(Canvas.FIRE, 1);		// define 27: mode 99, link 23
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 23));
@@ -39,7 +24,6 @@ public class ShootoutTest extends GameDriver
 		key(Canvas.FIRE, 1);		// continue: define 41 + exit 0
 
 		int kicks = 0, home = 0, away = 0, score = 0;
-		theirPoints = 0;
 		long end = System.currentTimeMillis() + 180000;		// sudden death may run long
 		while (MainFrame.m_masterState >= MainFrame.MASTERSTATE_LOADGAME && System.currentTimeMillis() < end) {
 			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME) {
@@ -47,7 +31,7 @@ public class ShootoutTest extends GameDriver
 				home = GameAI.m_teamStorage[0][15];
 				away = GameAI.m_teamStorage[1][15];
 				if ((kicks & 1) == 1)
-					theirPoints += GameLogic.penaltyGoalScore - score;
+					assertEquals("the other side's goals add nothing", score, GameLogic.penaltyGoalScore);
 				score = GameLogic.penaltyGoalScore;
 			}
 			if (playing(8, 13))
@@ -58,7 +42,7 @@ public class ShootoutTest extends GameDriver
 			} else if (playing(8, 14) && GameLogic.m_possession == 0)
 				hold('0', 700);
 			else if (playing(8, 13)) {
-				hold(dive, 300);		// the keeper picks a side
+				hold(code(Canvas.RIGHT), 300);		// the keeper picks a side
 				press('0');			// the taker shoots
 			} else
 				Thread.sleep(50);
@@ -72,12 +56,13 @@ public class ShootoutTest extends GameDriver
 	@Test(timeout = 600000)
 	public void aShootOutIsPlayedToItsEndAndItsHighScoreKept() throws Exception
 	{
+		startWithLowTable(23, 18, "/ad36.bin");
 		int score = 0;
 		for (int tries = 0; score == 0 && tries < 4; tries++) {		// points come only from corner bonuses: chance
 			if (tries > 0)
 				leftSoftKey();		// a shoot-out without a bonus doesn't make the table: back to 14, play again
 			assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
-			score = shootOut(code(Canvas.RIGHT));
+			score = shootOut();
 		}
 		assertTrue(score > 0);			// corner bonuses
 		assertTrue(DDTextEntry.isTextInputActive());
@@ -85,16 +70,5 @@ public class ShootoutTest extends GameDriver
 		while (row < 5 && score <= 65536 * (10 - row) / 10)
 			row++;
 		enterHighScore(row, score, 3, 71);		// define 185, RMS 23
-	}
-
-	/** The other side's goals add nothing to the score (the bonus counts while AI_TURN_SHOOTOUT is false). */
-	@Test(timeout = 300000)
-	public void theOtherSidesGoalsAddNothing() throws Exception
-	{
-		if (XMLMenuSystem.m_currMenu == 71)
-			back();			// from the table the test before left open
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 14));
-		shootOut(code(Canvas.UP));		// the keeper stays in the middle: the other side scores
-		assertEquals(0, theirPoints);
 	}
 }
