@@ -294,6 +294,9 @@ public class GameRender
 		else if (GameLogic.m_matchState == 19)
 			GameLogic.m_europeanCupTrophyLifted = true;
 
+		// whose penalty of the shoot-out it is (team 0 shoots first): the user's goals alone earn its bonus points
+		AI_TURN_SHOOTOUT = (GameLogic.m_penaltiesCount & 1) != GameLogic.getPlayerTeam();
+
 		if (m_beAProGlowTimer > 0)
 			m_beAProGlowTimer--;
 		if (m_quickPlayMomentIconFramesTillSwitch > 0 && --m_quickPlayMomentIconFramesTillSwitch == 0)
@@ -337,7 +340,14 @@ public class GameRender
 				minute += DDMath.max(GameLogic.MATCH_PERIOD_LENGTHS[p], 0);
 		}
 		m_hudSdkStringMatchTime.setLength(0);
-		m_hudSdkStringMatchTime.append(minute).append("'");
+		if (GameLogic.m_gameMode == 5)
+		{
+			// the free-kick challenge: the time left on its clock
+			int left = DDMath.max(GameLogic.freeKickChallengeGetMaxTimer() * 1000 - GameLogic.m_freeKickChallengeTimeElapsed + 999, 0) / 1000;
+			m_hudSdkStringMatchTime.append(left / 60).append(left % 60 < 10 ? ":0" : ":").append(left % 60);
+		}
+		else
+			m_hudSdkStringMatchTime.append(minute).append("'");
 	}
 
 	// ================================================================================================
@@ -1059,6 +1069,8 @@ public class GameRender
 	private static final int[]	m_drawDepth			= new int[REPLAY_OBJECTS];
 	private static final short[]	m_boxLines		= new short[48];
 	private static final SDKString	m_hudText		= new SDKString(32, 0);
+	private static int			m_hudRound			= -1;		// free-kick challenge round shown in m_hudRoundText
+	private static SDKString	m_hudRoundText;
 
 	/** Projects a world point straight to screen coordinates (m_sx, m_sy). */
 	private static void project(int x, int y, int z)
@@ -1300,14 +1312,16 @@ public class GameRender
 			m_drawOrder[i] = o;
 		}
 
-		// the user's controlled player and pass target
+		// the user's controlled player, pass target and long-pass target
 		int[] control = null;
 		int[] target = null;
+		int[] longTarget = null;
 		Controller user = GameLogic.m_controller != null ? GameLogic.m_controller[GameLogic.getPlayerTeam()] : null;
 		if (!m_replayInProgress && user instanceof HumanController)
 		{
 			control = user.m_controlPlayer;
 			target = user.m_throughBallTargetShort;
+			longTarget = GameAI.getPassTargetAlternate(control);
 			if (GameLogic.m_setPieceTargetPlayer >= 0 && GameLogic.m_setPieceTargetPlayer < 11 && GameLogic.m_matchState != 2)
 				target = GameAI.m_playerStorage[GameLogic.m_possession & 1][GameLogic.m_setPieceTargetPlayer];
 		}
@@ -1369,6 +1383,31 @@ public class GameRender
 					}
 				}
 			}
+		}
+		if (longTarget != null && control != null && TouchscreenController.newPlayerDirectionalControlIsAvailable())
+			drawLongPassPointer(g, longTarget, control);
+	}
+
+	/**
+	 * Pass pointer 2, the far marker: over the long-pass target's head or, while he is off screen, at the edge on the way
+	 * to him; when it is far enough from the controlled player, a touch near it plays the long pass to him.
+	 */
+	private static void drawLongPassPointer(SDKGraphics g, int[] target, int[] control)
+	{
+		project(target[0], target[1], 0);
+		int x = DDMath.restrictRange(m_sx, 8, m_screenWidth - 8);
+		int y = DDMath.restrictRange(m_sy - 30, 34, 226);		// clear of the score bar and the touch buttons
+		g.setColor(0x40D0FF);
+		g.fillTriangle(x - 7, y - 8, x + 7, y - 8, x, y + 4);
+		g.setColor(0xFFFFFF);
+		g.drawLine(x - 7, y - 8, x + 7, y - 8);
+		project(control[0], control[1], 0);
+		int dx = x - m_sx;
+		int dy = y - m_sy;
+		if (dx * dx + dy * dy > TouchScreenConstants.PASS_TARGET_RADIUS * TouchScreenConstants.PASS_TARGET_RADIUS)
+		{
+			m_hudPointerTouchscreenProjPos[4] = x;
+			m_hudPointerTouchscreenProjPos[5] = y;
 		}
 	}
 
@@ -1476,9 +1515,25 @@ public class GameRender
 					drawText(g, XMLMenuSystem.m_teamNames[team], team == 0 ? 14 : m_screenWidth - 14, 2, 1, team == 0 ? 20 : 24);
 			}
 			m_hudText.setLength(0);
-			m_hudText.append(GameAI.m_teamStorage[0][6]).append(" - ").append(GameAI.m_teamStorage[1][6]);
+			if (GameLogic.m_gameMode == 5)
+				m_hudText.append(GameLogic.m_freeKickChallengePoints);
+			else
+				m_hudText.append(GameAI.m_teamStorage[0][6]).append(" - ").append(GameAI.m_teamStorage[1][6]);
 			drawText(g, m_hudText, m_screenWidth / 2, 2, 4, 17);
 			drawText(g, m_hudSdkStringMatchTime, m_screenWidth / 2, 15, 1, 17);
+		}
+
+		if (GameLogic.m_gameMode == 5)
+		{
+			// the free-kick challenge's round, in the game's own "Round N" text, under the score bar
+			if (m_hudRound != GameLogic.m_freeKickChallengeCurrentRound)
+			{
+				m_hudRound = GameLogic.m_freeKickChallengeCurrentRound;
+				m_hudRoundText = SDKUtils.getString(IStringConstants.TEXT_FKCHALLENGE_INTRO, new SDKString()).replaceFirst(String.valueOf(m_hudRound + 1));
+			}
+			g.setColor(0x101010);
+			g.fillRect(0, 14, 44, 11);
+			drawText(g, m_hudRoundText, 3, 15, 1, 20);
 		}
 
 		if (m_replayInProgress)

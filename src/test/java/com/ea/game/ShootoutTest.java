@@ -10,7 +10,7 @@ import org.junit.Test;
  * The penalty shoot-out from the minigames menu (define 27, teams 23, define 29): the intro (menu03 17), alternate
  * penalties taken (aim, '0' = shot, held for the power bar) and saved (keeper moved to a side, then fire), the end,
  * then high-score entry 70 (define 185): the name typed in, the row saved in RMS 23 and read back by the game's
- * loader into table 71. The empty free-kick record is seeded from the default table /ad36.bin.
+ * loader into table 71. Only the user's goals add to the score. The empty free-kick record is seeded from the default table /ad36.bin.
  */
 public class ShootoutTest extends GameDriver
 {
@@ -23,14 +23,19 @@ public class ShootoutTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_PAUSED, 17));
 		key(Canvas.FIRE, 1);		// continue: define 41 + exit 0
 
-		int kicks = 0, home = 0, away = 0;
+		int kicks = 0, home = 0, away = 0, score = 0;
 		long end = System.currentTimeMillis() + 180000;		// sudden death may run long
 		while (MainFrame.m_masterState >= MainFrame.MASTERSTATE_LOADGAME && System.currentTimeMillis() < end) {
 			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME) {
 				kicks = GameLogic.m_penaltiesCount;
 				home = GameAI.m_teamStorage[0][15];
 				away = GameAI.m_teamStorage[1][15];
+				if ((kicks & 1) == 1)
+					assertEquals("the other side's goals add nothing", score, GameLogic.penaltyGoalScore);
+				score = GameLogic.penaltyGoalScore;
 			}
+			if (playing(8, 13))
+				assertEquals(GameLogic.m_possession == 1, GameRender.AI_TURN_SHOOTOUT);		// whose penalty it is
 			if (playing(8, 13) && GameLogic.m_possession == 0) {
 				hold(code(Canvas.LEFT), 300);		// aim at the left corner
 				press('0');			// -> power bar
