@@ -482,11 +482,22 @@ public class GameRender
 			ty = target[1];
 		}
 		pitchProjectObject(tx, ty, 0);
+		tx = pitchProjPos[0] - m_screenWidth / 2;
+		ty = pitchProjPos[1] - m_screenHeight / 2;
+
+		// in open play of a Be A Pro match the pro stays in view, clear of the score bar and the buttons
+		int[] pro = beAProPlayer();
+		if (pro != null && !m_replayInProgress && GameLogic.m_matchState == 2)
+		{
+			pitchProjectObject(pro[0], pro[1], 0);
+			tx = DDMath.restrictRange(tx, pitchProjPos[0] - m_screenWidth + 2 * m_playerWidth, pitchProjPos[0] - 2 * m_playerWidth);
+			ty = DDMath.restrictRange(ty, pitchProjPos[1] - m_screenHeight + 3 * m_playerHeight, pitchProjPos[1] - 3 * m_playerHeight);
+		}
 
 		int maxX = PitchConstants.PITCH_PIXEL_WIDTH_BOTTOM + 2 * PITCH_MARGIN - m_screenWidth;
 		int maxY = PitchConstants.PITCH_PIXEL_HEIGHT + 2 * PITCH_MARGIN - m_screenHeight;
-		tx = DDMath.restrictRange(pitchProjPos[0] - m_screenWidth / 2, 0, maxX);
-		ty = DDMath.restrictRange(pitchProjPos[1] - m_screenHeight / 2, 0, DDMath.max(maxY, 0));
+		tx = DDMath.restrictRange(tx, 0, maxX);
+		ty = DDMath.restrictRange(ty, 0, DDMath.max(maxY, 0));
 
 		if (m_cameraJumpToPosition)
 		{
@@ -499,6 +510,14 @@ public class GameRender
 			m_scrollX += (tx - m_scrollX) / 4;
 			m_scrollY += (ty - m_scrollY) / 4;
 		}
+	}
+
+	/** The pro of a Be A Pro match (GameLogic.beAProIsPlayerBAPPlayer), null in other matches. */
+	private static int[] beAProPlayer()
+	{
+		if (XMLMenuSystem.m_menuMatchType != 1 || XMLMenuSystem.m_menuSeasonType != 2 || GameAI.m_playerStorage == null)
+			return null;
+		return GameAI.m_playerStorage[GameLogic.getPlayerTeam()][XMLMenuSystem.m_beAProPlayerIndex];
 	}
 
 	// ================================================================================================
@@ -1309,6 +1328,7 @@ public class GameRender
 				target = GameAI.m_playerStorage[GameLogic.m_possession & 1][GameLogic.m_setPieceTargetPlayer];
 		}
 		clearPointers();
+		int[] pro = beAProPlayer();
 
 		for (int k = 0; k < n; k++)
 		{
@@ -1328,8 +1348,17 @@ public class GameRender
 			int fy = m_sy;
 			int dir = viewValue(o, 3);
 			int frame = viewValue(o, 4);
-			g.setColor(0x1D5A22);
-			g.fillArc(fx - 5, fy - 2, 10, 4, 0, 360);
+			if (o < OBJ_BALL && GameAI.m_playerStorage[o / 11][o % 11] == pro)
+			{
+				// the pro of a Be A Pro match: a bright disc under his feet
+				g.setColor(0x40E0FF);
+				g.fillArc(fx - 8, fy - 3, 16, 7, 0, 360);
+			}
+			else
+			{
+				g.setColor(0x1D5A22);
+				g.fillArc(fx - 5, fy - 2, 10, 4, 0, 360);
+			}
 			project(x, y, z);
 			if (o == OBJ_REFEREE)
 			{
