@@ -10,13 +10,17 @@ import java.util.Arrays;
 
 import javax.microedition.lcdui.Canvas;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * Be A Pro career (menu01-bap.menu) through the running MIDlet: a pro is created with a typed name and a position,
  * signs for an offered club, reads the newspaper, plays his first match (rating, newspaper, results), spends the
- * points it earned on an attribute, and his career comes back from the record store after a restart.
+ * points it earned on an attribute, and his career comes back from the record store after a restart; then a transfer
+ * declined on the confirm page and the offers keeps the next match's points.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BeAProTest extends GameDriver
 {
 	static void enterBeAPro() throws Exception
@@ -25,6 +29,45 @@ public class BeAProTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 13));
 		key(Canvas.DOWN, 2);
 		key(Canvas.FIRE, 1);		// define 62 -> gotoLeagueMode
+	}
+
+	/** From the hub: next match (59, or 60/61 with Europe / internationals), then pre-match 64. */
+	static void toPreMatch() throws Exception
+	{
+		key(Canvas.FIRE, 1);
+		assertTrue(waitFor(new Condition() { public boolean holds() { int m = XMLMenuSystem.m_currMenu; return m >= 59 && m <= 61; } }, 3000));
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 64));
+	}
+
+	/** Starts the match from pre-match 64 (define 133) and plays it to its end; returns the pro's rating shown on the way. */
+	static String playMatch() throws Exception
+	{
+		key(Canvas.FIRE, 1);
+		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
+		// the match, to its end (GameDriver.finishMatch's keys); on the way the pro's rating (system 3 menu 31, owner-draw 3)
+		String rating = null;
+		long end = System.currentTimeMillis() + 120000;
+		for (int n = 1; MainFrame.m_masterState != MainFrame.MASTERSTATE_FRONTEND; n++) {
+			assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState, System.currentTimeMillis() < end);
+			// keys only while the match runs (as GameDriver.finishMatch, plus the rating): a fire sent while the front end
+			// loads lands on the newspaper as soon as it is up and skips it; after the match, fire is let go at once
+			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME) {
+				if (XMLMenuSystem.m_menuSystemID == 3 && XMLMenuSystem.m_currMenu == 31 && rating == null)
+					rating = XMLMenuSystem.m_s_codedTextArray[1][0].toString().trim();
+				if (GameLogic.m_matchState == 7) {
+					FlightUtils.canvas.keyPressed(code(Canvas.FIRE));
+					FlightUtils.canvas.keyReleased(code(Canvas.FIRE));
+				} else if (GameLogic.m_matchState != 2 && !GameLogic.m_quickPlayMomentAvailable)
+					key(Canvas.FIRE, 1);
+				else if (GameLogic.m_matchTimer + 1 < GameLogic.MATCH_PERIOD_LENGTHS[GameLogic.m_matchPeriod])
+					type("*9902");
+				else if (n % 8 == 0)
+					key(Canvas.FIRE, 1);
+			}
+			Thread.sleep(200);
+		}
+		return rating;
 	}
 
 	@Test
@@ -56,36 +99,9 @@ public class BeAProTest extends GameDriver
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 58));
 		assertEquals("ANA", coded(0));
 
-		key(Canvas.FIRE, 1);		// next match: 59 (60/61 with Europe / internationals)
-		assertTrue(waitFor(new Condition() { public boolean holds() { int m = XMLMenuSystem.m_currMenu; return m >= 59 && m <= 61; } }, 3000));
-		key(Canvas.FIRE, 1);
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 64));
+		toPreMatch();
 		assertTrue(g[200] == team && g[230] == league || g[201] == team && g[232] == league);
-		key(Canvas.FIRE, 1);		// define 133: start
-		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
-
-		// the match, to its end (GameDriver.finishMatch's keys); on the way the pro's rating (system 3 menu 31, owner-draw 3)
-		String rating = null;
-		long end = System.currentTimeMillis() + 120000;
-		for (int n = 1; MainFrame.m_masterState != MainFrame.MASTERSTATE_FRONTEND; n++) {
-			assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState, System.currentTimeMillis() < end);
-			// keys only while the match runs (as GameDriver.finishMatch, plus the rating): a fire sent while the front end
-			// loads lands on the newspaper as soon as it is up and skips it; after the match, fire is let go at once
-			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME) {
-				if (XMLMenuSystem.m_menuSystemID == 3 && XMLMenuSystem.m_currMenu == 31 && rating == null)
-					rating = XMLMenuSystem.m_s_codedTextArray[1][0].toString().trim();
-				if (GameLogic.m_matchState == 7) {
-					FlightUtils.canvas.keyPressed(code(Canvas.FIRE));
-					FlightUtils.canvas.keyReleased(code(Canvas.FIRE));
-				} else if (GameLogic.m_matchState != 2 && !GameLogic.m_quickPlayMomentAvailable)
-					key(Canvas.FIRE, 1);
-				else if (GameLogic.m_matchTimer + 1 < GameLogic.MATCH_PERIOD_LENGTHS[GameLogic.m_matchPeriod])
-					type("*9902");
-				else if (n % 8 == 0)
-					key(Canvas.FIRE, 1);
-			}
-			Thread.sleep(200);
-		}
+		final String rating = playMatch();
 		final int points = GameLogic.beAProGetBAPStatPoints();
 		assertTrue(points > 0);
 		assertEquals(GameLogic.m_beAProRating / 100 + "." + GameLogic.m_beAProRating / 10 % 10, rating);
@@ -143,5 +159,35 @@ public class BeAProTest extends GameDriver
 		assertEquals(attack + 1, g[33]);
 		assertEquals(points - 1, g[39]);
 		assertEquals(String.valueOf(overall), XMLMenuSystem.m_s_codedTextArray[1][10].toString().trim());
+	}
+
+	@Test
+	public void bADeclinedTransferKeepsTheMatchPoints() throws Exception
+	{
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 58));
+		final int[] g = XMLMenuSystem.m_globalArray;
+		final int team = XMLMenuSystem.m_seasonStorage[0], available = g[39];
+		toPreMatch();
+		playMatch();
+		final int points = GameLogic.beAProGetBAPStatPoints();
+		assertTrue(points > 0);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 72));
+		key(Canvas.FIRE, 1);		// results 34 (37 after a cup match)
+		assertTrue(waitFor(new Condition() { public boolean holds() { int m = XMLMenuSystem.m_currMenu; return m == 34 || m == 37; } }, 5000));
+		Thread.sleep(500);
+		// the next week of the same window, as if test a had signed for no club in it
+		g[71] = 1;
+		key(Canvas.FIRE, 1);		// bapProcessResults: transfer offers 50
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 50));
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 73));
+		back();				// decline: back to the offers
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 50));
+		back();				// define 34: no transfer, development 57 with the match's points
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 57));
+		assertEquals(available + points, g[39]);
+		assertEquals(team, XMLMenuSystem.m_seasonStorage[0]);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 58));
 	}
 }
