@@ -7,14 +7,17 @@ import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Canvas;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * The custom team editor (menu01-bap.menu) through the running MIDlet: a team is picked to be replaced, given a typed
  * name and short name and a new home-kit colour, written into the team data by exit 10 and saved in RMS 22; the
  * Quick Play picker then lists it in place of the replaced team, its match is played in its kit, and removing it
- * restores that team.
+ * restores that team; then a kit changed alone is saved when the editor is left.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CustomTeamTest extends GameDriver
 {
 	static String pickerName(int team)
@@ -91,10 +94,7 @@ public class CustomTeamTest extends GameDriver
 		key(Canvas.RIGHT, 2);		// define 155: primary colour
 		colour = (colour + 2) % 12;
 		key(Canvas.DOWN, 4);
-		key(Canvas.FIRE, 1);		// done -> 41 (onMenuExit 47 stores the kit)
-		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 41));
-
-		key(Canvas.FIRE, 1);		// names 46
+		key(Canvas.FIRE, 1);		// done -> names 46 (onMenuExit 47 stores the kit)
 		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 46));
 		key(Canvas.DOWN, 1);
 		key(Canvas.FIRE, 1);		// define 150: text entry, holding the default name
@@ -159,5 +159,30 @@ public class CustomTeamTest extends GameDriver
 		assertEquals(0, DDFile.loadRMSFile(22)[0]);
 		toQuickPlayPicker();
 		assertEquals(original, pickerName(1));
+	}
+
+	@Test
+	public void bAKitChangeAloneIsSavedOnDone() throws Exception
+	{
+		back();
+		assertTrue(atMainMenu());
+		toCustomTeam();
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 42));
+		key(Canvas.FIRE, 1);		// define 164
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 41));
+		key(Canvas.DOWN, 1);
+		key(Canvas.FIRE, 1);		// define 159: home kit
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 47));
+		final int colour = (XMLMenuSystem.m_workArray[1] + 1) % 12;
+		key(Canvas.DOWN, 1);
+		key(Canvas.RIGHT, 1);
+		key(Canvas.DOWN, 4);
+		key(Canvas.FIRE, 1);		// done -> 46
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 46));
+		back();				// -> 41 (onMenuExit 46 saves RMS 22)
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 41));
+		back();				// done: exit 10
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 10));
+		assertEquals(colour, DDFile.loadRMSFile(22)[24]);
 	}
 }
