@@ -160,6 +160,21 @@ public class InGameMenuTest extends GameDriver
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 5000));
 		assertTrue(XMLMenuSystem.m_gameInProgress);
 
+		// Help in open play: exit 3 opens the front end's help index (menu 5) and its pages; Back (exit 4) returns to the match
+		assertTrue(waitFor(new Condition() { public boolean holds() { return playing(2, GameLogic.m_matchSubState); } }, 20000));
+		assertTrue("pause menu", pause());
+		select(XMLMenuSystem.m_currMenu == 2 ? 6 : 5);
+		key(Canvas.FIRE, 1);
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 5));
+		key(Canvas.FIRE, 1);		// define 81: game modes, pages
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 8));
+		assertEquals(IStringConstants.TEXT_GMODE_HELP_BODY_TRAINING, XMLMenuSystem.m_workArray[3]);
+		back();
+		assertTrue(atMenu(MainFrame.MASTERSTATE_FRONTEND, 5));
+		back();
+		assertTrue(waitFor(PAUSE_MENU, 30000));
+		assertTrue(XMLMenuSystem.m_gameInProgress);
+
 		// Quit (the last item) -> confirm 9 -> Yes: exit 1 ends the match and reloads the front end
 		assertTrue("pause menu again", pause());
 		key(Canvas.UP, 1);
