@@ -698,6 +698,12 @@ public class GameRender
 
 		if (m_replayMode == 2)
 		{
+			if (GameLogic.m_matchState != 16)
+			{
+				// the match stats are up (skipped to, or after the last highlight): the highlights stop there, faded in
+				fadeSet(true);
+				return;
+			}
 			if (m_fadeState == 1)
 			{
 				// faded out at the end of a highlight or on "next": the next one, or the match stats

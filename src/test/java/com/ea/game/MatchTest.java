@@ -217,7 +217,7 @@ public class MatchTest
 		assertEquals("the live match is untouched", x, player[0]);
 		assertEquals(y, player[1]);
 
-		// an event replay, fast-forwarded, is kept for the highlights, which end on the match stats
+		// an event replay, fast-forwarded, is kept for the highlights, which end on the match stats, shown faded in
 		int stored = GameRender.m_replayHighlightNumHighlightsStored;
 		GameRender.replaySetState(true, 1, 0);
 		GameRender.m_replayPlaybackControlsRightHold = true;
@@ -227,12 +227,18 @@ public class MatchTest
 		assertEquals(stored + 1, GameRender.m_replayHighlightNumHighlightsStored);
 		user.m_skipReplay = false;
 		GameRender.replaySetState(false, -1, -1);
-		GameRender.replaySetState(true, 2, -1);
-		for (played = 0; !user.m_skipToMatchStats && played < 1000; played++)
+		GameLogic.setState(16, -1, -1, -1);
+		for (played = 0; GameLogic.m_matchState == 16 && played < 1000; played++)
+		{
+			GameLogic.update();
 			GameRender.update();
-		assertTrue("the highlights end", user.m_skipToMatchStats);
+		}
+		assertEquals("the highlights end", 7, GameLogic.m_matchState);
+		assertEquals(10, XMLMenuSystem.m_currMenu);
 		assertTrue(played >= (stored + 1) * GameRender.REPLAY_FRAMES);
-		user.m_skipToMatchStats = false;
+		for (played = 0; GameRender.m_fadeState != 2 && played < 20; played++)
+			GameRender.update();
+		assertEquals("the stats are not left faded out", 2, GameRender.m_fadeState);
 		GameRender.replaySetState(false, -1, -1);
 	}
 
