@@ -173,7 +173,9 @@ public class GameRender
 	private static final int[]	TOUCH_BALL_RECT		= { 124, 236, 48, 48 };
 	private static final int[]	TOUCH_QPM_RECT		= { 124, 180, 48, 48 };
 	private static final int[]	TOUCH_LSK_RECT		= { 0, 296, 60, 24 };
-	private static final int[]	TOUCH_CSK_RECT		= { 120, 296, 60, 24 };
+	// options / skip: the set-piece options open while it is touched, so it stands above the soft-key bar (y 300-320,
+	// in the match menus all soft key), where the release would be the options' Back, and below the aim arrows
+	private static final int[]	TOUCH_CSK_RECT		= { 60, 276, 60, 24 };
 	private static final int[]	TOUCH_REWIND_RECT	= { 30, 250, 36, 36 };
 	private static final int[]	TOUCH_PLAY_RECT		= { 72, 250, 36, 36 };
 	private static final int[]	TOUCH_FFWD_RECT		= { 114, 250, 36, 36 };

@@ -237,12 +237,8 @@ public class InGameMenuTest extends GameDriver
 				// no options while a short pass is aimed: aim at the farthest team-mate, as touching him does
 				if (playing(9, 26) && GameLogic.isSetPiecePassTargetAShortPass(GameLogic.setPieceGetCurrentTarget()))
 					GameLogic.setPieceSetTarget(farthestTeamMate(team));
-				// the options button (RSK is blocked in play) opens the menu as it is touched; let go off the menu's soft
-				// keys (a release on them is a soft key: Back)
-				FlightUtils.canvas.pointerPressed(150, 308);
-				inState(MainFrame.MASTERSTATE_INGAME_MENU, 1000);
-				FlightUtils.canvas.pointerReleased(90, 2);
-				Thread.sleep(150);
+				// a tap on the options button (RSK is blocked in play), bottom middle
+				tap(90, 288);
 			}
 			else if (playing(8, 13)) {		// a penalty (the foul was in the box), as ShootoutTest takes or saves it
 				hold(code(Canvas.LEFT), 300);
