@@ -96,6 +96,8 @@ public class GameRender
 
 	// { first text id, number of texts } per commentary type 0..8
 	private static final short[]	COMMENTARY_TEXTS			= { 745, 14, 759, 1, 760, 31, 791, 23, 814, 1, 820, 2, 815, 1, 818, 2, 816, 2 };
+	// two TEXT_COMMENTATOR_GOAL_SCORE_BASED lines per lead of the scorers after a goal: -2 or less, -1, 0, 1, 2, 3, 4 or more
+	private static final byte[]		COMMENTARY_GOAL_SCORE_LINES	= { 6, 6, 7, 15, 5, 16, 1, 19, 2, 18, 3, 3, 13, 4 };
 
 	// ------------------------------------------------------------------------------------------------
 	// Replays: a ring of the last REPLAY_FRAMES ticks; per object x/2, y/2, z/2, direction, sprite frame,
@@ -643,9 +645,21 @@ public class GameRender
 		else if (type >= 0 && type * 2 < COMMENTARY_TEXTS.length)
 			text = COMMENTARY_TEXTS[type * 2] + DDMath.getPositiveRandom() % COMMENTARY_TEXTS[type * 2 + 1];
 		else if (type == 10 || type == 11)
-			text = IStringConstants.TEXT_COMMENTATOR_GOAL_SCORE_BASED + DDMath.getPositiveRandom() % 33;
-		else
-			text = IStringConstants.TEXT_COMMENTATOR_GOAL_EVENT_BASED + DDMath.getPositiveRandom() % 52;
+		{
+			// the user's side (10) or the other (11) scored: a line true of the minute, or of the score after the goal
+			int team = type == 10 ? GameLogic.getPlayerTeam() : GameLogic.getOpponentTeam();
+			int goals = GameAI.m_teamStorage[team][6], lead = goals - GameAI.m_teamStorage[team ^ 1][6];
+			int t = GameLogic.m_matchTimer, time = GameLogic.m_matchPeriod > 1 ? 9 : t >= 45 ? 8 : GameLogic.m_matchPeriod == 0
+				? (t == 0 ? 0 : t >= 40 ? 2 : -1) : (t == 0 ? 4 : t >= 35 ? 6 : t >= 20 && t < 25 ? 5 : -1);
+			if (time >= 0 && (DDMath.getPositiveRandom() & 1) == 0)
+				text = IStringConstants.TEXT_COMMENTATOR_GOAL_TIME_BASED + time;
+			else
+				text = IStringConstants.TEXT_COMMENTATOR_GOAL_SCORE_BASED + (goals == 1 && lead == 1 ? 0
+					: COMMENTARY_GOAL_SCORE_LINES[DDMath.restrictRange(lead + 2, 0, 6) * 2 + (DDMath.getPositiveRandom() & 1)]);
+		}
+		else	// 16 the scorer's third goal, 25 his second, 17 an own goal (the first commit's case 29 is never reached)
+			text = type == 16 ? IStringConstants.TEXT_COMMENTATOR_GOAL_SCORE_BASED_EA_021 : type == 25 ? IStringConstants.TEXT_COMMENTATOR_GOAL_SCORE_BASED_EA_022
+				: type == 17 ? IStringConstants.TEXT_COMMENTATOR_GOAL_EVENT_BASED_EA_015 : IStringConstants.TEXT_COMMENTATOR_GOAL_EVENT_BASED;
 		boxSetState(0, duration, 2, text, 0, 2, 0, false);
 	}
 

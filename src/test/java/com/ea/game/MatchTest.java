@@ -171,6 +171,38 @@ public class MatchTest
 		assertTrue("the card sequence ends", GameRender.m_refereeAnimationCompleted);
 	}
 
+	/** A goal's line, as the logic picks its case, claims nothing untrue of the score, the minute or the scorer. */
+	@Test
+	public void goalCommentaryAgreesWithTheScoreAndTheMinute() throws Exception
+	{
+		setUpFriendly();
+		Field box = GameRender.class.getDeclaredField("m_boxText");
+		box.setAccessible(true);
+		GameLogic.m_matchSubState = 8;		// a goal, not an own goal
+		for (int i = 0; i < 800; i++)
+		{
+			int team = i & 1, goals = 1 + i / 2 % 5, against = i / 10 % 5, period = i / 50 % 4, t = i * 7 % 49, lead = goals - against;
+			int[] scorer = GameAI.m_goalScorer = GameAI.m_playerStorage[team][9];
+			scorer[66] = i / 200;		// his goals: 2 a brace, 3 a hat-trick
+			GameAI.m_teamStorage[team][6] = (short) goals;
+			GameAI.m_teamStorage[team ^ 1][6] = (short) against;
+			GameLogic.m_matchPeriod = period;
+			GameLogic.m_matchTimer = t;
+			GameLogic.CommentaryCheckGoalScorerForSpecialCase(scorer);
+			String line = box.get(null).toString(), at = goals + "-" + against + ", period " + period + " minute " + t + ": " + line;
+			assertTrue(at, line.length() > 0 && (!line.matches(".*(Level|square|Equaliser).*") || lead == 0));
+			assertTrue(at, !line.matches(".*([Bb]ack|consolation).*") || lead < 0);
+			assertTrue(at, !line.matches(".*( up!|lead|over!|rout).*") || lead > 0);
+			assertTrue(at, !line.contains("opening") || goals + against == 1);
+			assertTrue(at, (line.contains("brace") == (scorer[66] == 2)) && (line.contains("hat-trick") == (scorer[66] == 3)));
+			assertTrue(at, !line.contains("first minute") || period == 0 && t == 0);
+			assertTrue(at, !line.matches(".*(break|half time).*") || period == 0 && t >= 40);
+			assertTrue(at, !line.matches(".*(restart|second half|late|last minute).*") || period == 1);
+			assertTrue(at, !line.contains("injury time") || period < 2 && t >= 45);
+			assertTrue(at, !line.contains("extra time") || period > 1);
+		}
+	}
+
 	static void tick()
 	{
 		GameLogic.update();
