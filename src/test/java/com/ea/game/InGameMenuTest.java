@@ -180,7 +180,7 @@ public class InGameMenuTest extends GameDriver
 		key(Canvas.UP, 1);
 		key(Canvas.FIRE, 1);
 		assertTrue(atMenu(MainFrame.MASTERSTATE_PAUSED, 9));
-		key(Canvas.FIRE, 1);
+		tap(40, 310);		// the YES soft key (its body takes no tap)
 		assertTrue(atMainMenu());
 		assertFalse(XMLMenuSystem.m_gameInProgress);
 		assertEquals(2, GameLogic.m_matchState);
