@@ -58,14 +58,15 @@ public class TouchPlayTest extends GameDriver
 		return true;
 	}
 
-	/** The team-mate of player p nearest him of those drawn on the screen at least 15 px from the others, or null. */
+	/** The team-mate of player p nearest him of those drawn on the screen, off the ball button, at least 15 px from the others, or null. */
 	static int[] clearTeamMate(int[] p)
 	{
 		int[] mate = null;
 		for (int i = 1; i < 11; i++) {
 			int[] m = GameAI.m_playerStorage[p[12]][i];
 			int[] ms = onScreen(m);
-			boolean clear = m != p && ms[0] > 10 && ms[0] < 170 && ms[1] > 30 && ms[1] < 280;
+			boolean clear = m != p && ms[0] > 10 && ms[0] < 170 && ms[1] > 30 && ms[1] < 280
+				&& !GameRender.touchIsButtonBallSelected(ms[0], ms[1]);		// a tap there is the ball button's
 			for (int j = 0; j < 11 && clear; j++) {
 				int[] o = onScreen(GameAI.m_playerStorage[p[12]][j]);
 				clear = j == i || (o[0] - ms[0]) * (o[0] - ms[0]) + (o[1] - ms[1]) * (o[1] - ms[1]) > 15 * 15;
