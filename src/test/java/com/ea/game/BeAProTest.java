@@ -62,7 +62,7 @@ public class BeAProTest extends GameDriver
 					key(Canvas.FIRE, 1);
 				else if (GameLogic.m_matchTimer + 1 < GameLogic.MATCH_PERIOD_LENGTHS[GameLogic.m_matchPeriod])
 					type("*9902");
-				else if (n % 8 == 0)
+				else if (n % 8 == 0 && !GameLogic.m_quickPlayMomentAvailable)
 					key(Canvas.FIRE, 1);
 			}
 			Thread.sleep(200);
