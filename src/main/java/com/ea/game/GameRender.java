@@ -1662,7 +1662,7 @@ public class GameRender
 		int h = lines * lineSize + 10;
 		if (m_boxState == 1 || m_boxState == 4 || m_boxState == 0)
 			h /= 2;
-		int y = manager ? TOUCH_BALL_RECT[1] - 2 - h : 56;		// the manager's box stands above the ball button
+		int y = manager ? (aimArrowsShown() ? TOUCH_UP_RECT[1] : TOUCH_BALL_RECT[1]) - 2 - h : 56;		// the manager's box stands above the ball button, or the aim arrows while they are up
 		g.setColor(0x0A2A14);
 		g.fillRect(x, y, w, h);
 		g.setColor(0xFFFFFF);
