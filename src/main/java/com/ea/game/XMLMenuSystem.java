@@ -16219,13 +16219,13 @@ private static void bapCupHeaderArrayInit() {
       m_leagueLookup[0][relegated[pick]] = m_leagueLookup[1][promoted[pick]];
       m_leagueLookup[1][promoted[pick]] = swap;
 
-      if ((playerIndex == relegated[pick]) && (m_seasonStorage[2] == 0))
+      if ((changedLeague == 0) && (playerIndex == relegated[pick]) && (m_seasonStorage[2] == 0))
       {
         m_seasonStorage[2] = 1;
         m_seasonStorage[3] = numLowerTeams;
         changedLeague = 1;
       }
-      else if ((playerIndex == promoted[pick]) && (m_seasonStorage[2] == 1))
+      else if ((changedLeague == 0) && (playerIndex == promoted[pick]) && (m_seasonStorage[2] == 1))
       {
         m_seasonStorage[2] = 0;
         m_seasonStorage[3] = numTopTeams;
