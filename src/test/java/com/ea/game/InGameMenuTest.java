@@ -262,8 +262,12 @@ public class InGameMenuTest extends GameDriver
 			else if (playing(8, 14))
 				hold('0', 700);
 			else if (MainFrame.m_masterState == MainFrame.MASTERSTATE_INGAME && GameLogic.m_matchState != 2 && GameLogic.m_matchState != 9
-					&& !GameLogic.m_quickPlayMomentAvailable)
+					&& !GameLogic.m_quickPlayMomentAvailable) {
 				key(Canvas.FIRE, 1);		// another stoppage (a corner, a kick-off) waits for the user (no quick-play moment: README)
+				// no next press within 5 frames: two make a double tap, which takes no goal kick or throw-in
+				final int frame = GameLogic.m_updateFrameCounter;
+				waitFor(new Condition() { public boolean holds() { return GameLogic.m_updateFrameCounter > frame + 5; } }, 2000);
+			}
 			else
 				Thread.sleep(100);
 		}
