@@ -240,14 +240,15 @@ public class InGameMenuTest extends GameDriver
 		key(Canvas.FIRE, 1);
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 5000));
 
-		// *9922 gives the side on the ball a free kick; the substitutions are made at it (notice 22), then the user's
-		// free kick waits: the options button opens the set-piece options 26
+		// *9907 gives the user's side a free kick where the ball is, whoever has it (the other side can keep the ball
+		// for minutes); the substitutions are made at it (notice 22), then the free kick waits: the options button
+		// opens the set-piece options 26
 		seen = new HashSet<Integer>();
 		long end = System.currentTimeMillis() + 120000;
 		while (MainFrame.m_masterState != MainFrame.MASTERSTATE_INGAME_MENU) {
 			assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState, System.currentTimeMillis() < end);
-			if (playing(2, GameLogic.m_matchSubState) && GameLogic.m_possession == team)
-				type("*9922");
+			if (playing(2, GameLogic.m_matchSubState))
+				type("*9907");
 			else if (GameLogic.m_matchState == 9 && GameLogic.m_possession == team) {
 				// no options while a short pass is aimed: aim at the farthest team-mate, as touching him does
 				if (playing(9, 26) && GameLogic.isSetPiecePassTargetAShortPass(GameLogic.setPieceGetCurrentTarget()))
