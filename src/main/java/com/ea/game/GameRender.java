@@ -567,6 +567,11 @@ public class GameRender
 			m_boxState = 5;
 			return;
 		}
+		if (m_boxState < 3 && m_boxTextId == textBase + textIndex)
+		{
+			m_boxTimer = duration > 0 ? duration : 1;		// a box up with the same text keeps running (boxResetTextId restarts it)
+			return;
+		}
 		m_boxState = state;
 		m_boxTimer = duration > 0 ? duration : 1;
 		m_boxType = boxType;

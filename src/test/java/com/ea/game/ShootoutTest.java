@@ -34,8 +34,11 @@ public class ShootoutTest extends GameDriver
 					assertEquals("the other side's goals add nothing", score, GameLogic.penaltyGoalScore);
 				score = GameLogic.penaltyGoalScore;
 			}
-			if (playing(8, 13))
+			if (playing(8, 13)) {
 				assertEquals(GameLogic.m_possession == 1, GameRender.AI_TURN_SHOOTOUT);		// whose penalty it is
+				// the tip, set again every frame of the aim, stays up with its text (state 2)
+				assertTrue(waitFor(new Condition() { public boolean holds() { return GameRender.m_boxState == 2 || !playing(8, 13); } }, 3000));
+			}
 			if (playing(8, 13) && GameLogic.m_possession == 0) {
 				hold(code(Canvas.LEFT), 300);		// aim at the left corner
 				press('0');			// -> power bar
