@@ -567,13 +567,10 @@ public class GameRender
 			m_boxState = 5;
 			return;
 		}
-		if (m_boxState < 3 && m_boxTextId == textBase + textIndex)
-		{
-			m_boxTimer = duration > 0 ? duration : 1;		// a box up with the same text keeps running (boxResetTextId restarts it)
-			return;
-		}
-		m_boxState = state;
 		m_boxTimer = duration > 0 ? duration : 1;
+		if (m_boxState < 3 && m_boxTextId == textBase + textIndex)
+			return;		// a box up with the same text keeps running (boxResetTextId restarts it)
+		m_boxState = state;
 		m_boxType = boxType;
 		m_boxTextId = textBase + textIndex;
 		m_boxRefresh = true;
