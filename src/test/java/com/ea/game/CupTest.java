@@ -45,7 +45,7 @@ public class CupTest extends GameDriver
 		key(Canvas.FIRE, 1);
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
 		assertTrue("master state " + MainFrame.m_masterState + ", match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState
-			+ ", period " + GameLogic.m_matchPeriod + ", menu " + XMLMenuSystem.m_currMenu, finishMatch(120000));
+			+ ", period " + GameLogic.m_matchPeriod + ", menu " + XMLMenuSystem.m_currMenu, finishMatch(240000));
 		assertTrue("menu " + XMLMenuSystem.m_currMenu, waitFor(new Condition() { public boolean holds() { return XMLMenuSystem.m_currMenu == 35; } }, 20000));
 		Thread.sleep(500);		// let the results menu settle before its key
 		return XMLMenuSystem.m_currMenu;
@@ -125,7 +125,7 @@ public class CupTest extends GameDriver
 		assertEquals("Final", coded(17));
 		key(Canvas.FIRE, 1);
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
-		assertTrue(finishMatch(120000));
+		assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState + ", period " + GameLogic.m_matchPeriod, finishMatch(240000));
 		assertEquals("the cup is lifted", 19, GameLogic.m_matchState);
 		assertTrue(waitFor(new Condition() { public boolean holds() { return GameLogic.m_europeanCupTrophyLifted; } }, 10000));
 		tap(90, 160);

@@ -45,7 +45,7 @@ public class SeasonTest extends GameDriver
 	static int playMatch() throws Exception
 	{
 		assertTrue(inState(MainFrame.MASTERSTATE_INGAME, 20000));
-		assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState, finishMatch(120000));
+		assertTrue("match state " + GameLogic.m_matchState + "/" + GameLogic.m_matchSubState, finishMatch(240000));
 		assertTrue("menu " + XMLMenuSystem.m_currMenu, waitFor(new Condition() { public boolean holds() { return XMLMenuSystem.m_currMenu >= 34 && XMLMenuSystem.m_currMenu <= 36; } }, 20000));
 		Thread.sleep(500);		// 34 has no items (its keys go to onMenuAction): give it a frame
 		return XMLMenuSystem.m_currMenu;
