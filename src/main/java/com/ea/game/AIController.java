@@ -500,7 +500,7 @@ public class AIController extends Controller
 
 	public boolean playerCheckIfNeedsToClear(int[] _player, int _ballDistanceX, int _ballDistanceY)
 	{	
-		if(playerIsUnderPressure(_player) && GameLogic.isBallInCrossingZone(_player[12]^1) && playerFacingUpPitch(_player))
+		if(playerIsUnderPressure(_player) && GameLogic.isBallInCrossingZone(GameAI.teamGetPitchSide(_player[12])^1) && playerFacingUpPitch(_player))
 		{
 			// Big kick up the middle
 			m_actionType = AI_ACTION_CLEARANCE;
@@ -805,7 +805,8 @@ public class AIController extends Controller
 			// Don't break!
 			case AI_STATE_IN_CROSSING_ZONE:
 			{
-				_player[15] = _player[0];
+				if(m_state == AI_STATE_IN_CROSSING_ZONE)
+					_player[15] = _player[0];
 				_player[16] = _player[14] == 0 ? 27382 : 4633;
 				if(playerCheckIfCanPass(_player,ballDistanceX,ballDistanceY))
 					performAction(_player,m_actionType);
@@ -825,7 +826,7 @@ public class AIController extends Controller
 		DDDebug.msg("AI STATES: start direction "+newDirection);
 		DDDebug.msg("AI STATES: start direction "+newDirection);
 		if(isPlayerFurthestForwardOnHisTeam(_player) && GameLogic.isObjectInFinalThird(_player,GameAI.teamGetPitchSide(_player[12]))==false)
-			_player[16] = (_teamSide == 1) ? 32015 : 0;
+			_player[16] = (_teamSide == 1) ? 0 : 32015;
 		else
 		{
 			newDirection = playerCalculateRunDirectionByFormationType(_player, newDirection);
