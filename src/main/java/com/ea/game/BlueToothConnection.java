@@ -454,7 +454,8 @@ class BlueToothConnection implements Runnable
 		
 		m_waitingConnection = false;
 		m_requestScanForNewDevices = false;
-		m_requestThreadKill = false;
+		if ( m_runThread == null )
+			m_requestThreadKill = false;
 		m_connectTime = 0;
 		m_numenumeratedDevices = 0;
 		m_state = -1;
