@@ -79,7 +79,7 @@ class DDTextEntry {
             for (i = 0; i < initialLength && i < maxLength; i++)
                 m_inputString[i] = (char)initialString[i];
             
-            m_currentInputChar = initialLength;
+            m_currentInputChar = i;
         }
         if( m_currentInputChar <= maxLength )
             m_inputString[m_currentInputChar] = '-';
