@@ -1287,7 +1287,7 @@ public class GameFormation {
 	    {
 	      for (int i = 1; i < m_formationsList[GameAI.m_teamStorage[team][4]][1]; i++)
 	      {
-		xdist = GameAI.m_playerStorage[team][i][0] - 12311;
+		xdist = DDMath.abs(GameAI.m_playerStorage[team][i][0] - 12311);
 		int ydist = GameAI.m_ballStorage[1] - GameAI.m_playerStorage[team][i][1];
 
 		if (GameAI.teamGetPitchSide(team) == 1)
