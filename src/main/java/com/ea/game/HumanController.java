@@ -613,7 +613,7 @@ public class HumanController extends Controller {
         if (m_controlPlayer != null && (m_controlPlayer[28] == 153 || m_controlPlayer[28] == 192 || m_controlPlayer[28] == 163 || m_controlPlayer[28] == 164 || m_controlPlayer[28] == 165)) {
             m_passBall = true;
         } else if (GameLogic.m_possession == m_teamID) {
-            if (!m_hashBeenPressed && GameLogic.m_matchState == 8 && GameLogic.m_setPieceTaker[28] == 12) {
+            if (!m_hashBeenPressed && GameLogic.m_matchState == 8 && GameLogic.m_setPieceTaker != null && GameLogic.m_setPieceTaker[28] == 12) {
                 if (GameLogic.m_setPieceTaker != null && GameLogic.m_matchSubState == 13)
                     GameLogic.setState(8, 14, 2, -1);
             } else if ((m_hashBeenPressed || GameLogic.m_matchState != 5) && (m_hashBeenPressed || !processGoalKickAlternatePassTarget())) {
