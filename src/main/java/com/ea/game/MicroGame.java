@@ -276,9 +276,9 @@ public class MicroGame {
 
 	public void setAIResult(int result) {
 		if (result == RESULT_GOOD) {
-			m_markerPosition = (m_zonePositions[1] + m_zonePositions[2]) >> 1;
+			m_markerPosition = (m_zonePositions[3] + m_zonePositions[4]) >> 1;
 		} else {
-			m_markerPosition = (m_zonePositions[2]) + 5;
+			m_markerPosition = m_zonePositions[0];
 		}
 	}
 
