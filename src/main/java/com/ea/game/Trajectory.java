@@ -193,11 +193,11 @@ public class Trajectory {
     }
 
     public static int getEndX(int trajObject) {
-        return m_trajectoryParams[trajObject][0] + m_trajectoryParams[trajObject][3];
+        return m_trajectoryParams[trajObject][0] + m_trajectoryParams[trajObject][3] + m_trajectoryParams[trajObject][9];
     }
 
     public static int getEndY(int trajObject) {
-        return m_trajectoryParams[trajObject][1] + m_trajectoryParams[trajObject][4];
+        return m_trajectoryParams[trajObject][1] + m_trajectoryParams[trajObject][4] + m_trajectoryParams[trajObject][10];
     }
 
     public static int getEndZ(int trajObject) {
