@@ -341,7 +341,11 @@ public class SDKCanvas extends Canvas implements SDKKeys, VpadDesigner {
         long t = getAppTime();
 
         if (SDKConfig.getVpadEnabled() && mVpadPressedKey != 0) {
-            g.appKeyReleased( mVpadPressedKey, t);
+            if (mVpadPressedKey > 0) {
+                keyEvt(mVpadPressedKey, false);
+            } else {
+                g.appKeyReleased( mVpadPressedKey, t);
+            }
             vpadResetPressedKey();
         }
 
@@ -352,7 +356,9 @@ public class SDKCanvas extends Canvas implements SDKKeys, VpadDesigner {
             int cellHeight = mVpadHeight / mVpadRows;
             int key = 0;
 
-            int button = (y - h) / cellHeight * mVpadCols + x / cellWidth;
+            int col = x / cellWidth;
+            int row = (y - h) / cellHeight;
+            int button = (row < mVpadRows ? row : mVpadRows - 1) * mVpadCols + (col < mVpadCols ? col : mVpadCols - 1);
 
             if (mVpadInterface == this) {
                 key = mVpadAvailableKeys[button] ? mVpadDefaultEvents[button] : 0;
@@ -363,7 +369,11 @@ public class SDKCanvas extends Canvas implements SDKKeys, VpadDesigner {
             mVpadPressedButton = button;
             mVpadPressedKey = key;
 
-            g.appKeyPressed(key, t);
+            if (key > 0) {
+                keyEvt(key, true);
+            } else {
+                g.appKeyPressed(key, t);
+            }
         } else {
             g.appPointerPressed(x, y, t);
         }
@@ -377,7 +387,11 @@ public class SDKCanvas extends Canvas implements SDKKeys, VpadDesigner {
         if (SDKConfig.getVpadEnabled() && mVpadPressedKey != 0) {
             SDKGame g = FlightUtils.getApplication().game;
 
-            g.appKeyReleased(mVpadPressedKey, getAppTime());
+            if (mVpadPressedKey > 0) {
+                keyEvt(mVpadPressedKey, false);
+            } else {
+                g.appKeyReleased(mVpadPressedKey, getAppTime());
+            }
             vpadResetPressedKey();
         } else {
             FlightUtils.getApplication().game.appPointerReleased(x, y, getAppTime());
