@@ -525,7 +525,7 @@ public class SDKInputStream extends java.io.InputStream implements SDKDebug
 									+ (buffer.length - offset) + " bytes will be read.", 3);
 				}
 			}
-			is.read(buffer, offset, is.getLength());
+			is.read(buffer, offset, Math.min(is.getLength(), buffer.length - offset));
 			is.close();
 		}
 		catch (IOException ex)
