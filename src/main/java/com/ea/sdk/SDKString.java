@@ -72,9 +72,9 @@ public class SDKString
         for (int i = 0; i < this.mPtr.length; ++i) {
             this.mPtr[i] = 0;
         }
-        for (int j = n; j < n2; ++j) {
-            this.mPtr[j << 1] = (byte)(array[j] >> 8);
-            this.mPtr[(j << 1) + 1] = (byte)array[j];
+        for (int j = 0; j < n2; ++j) {
+            this.mPtr[j << 1] = (byte)(array[n + j] >> 8);
+            this.mPtr[(j << 1) + 1] = (byte)array[n + j];
         }
     }
     
