@@ -160,7 +160,7 @@ public final class FontLoader
         try
         {
             in = SDKMIDlet.getInstance().getClass().getResourceAsStream("/charmap");
-            SDKUtils.skipNative(in, charSet << 8);
+            SDKUtils.skipFully(in, charSet << 8);
             for(int j = 0; j < 128; j++)
             {
                 buffer[0] = (byte)in.read();

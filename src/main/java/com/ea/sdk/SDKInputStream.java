@@ -455,7 +455,7 @@ public class SDKInputStream extends java.io.InputStream implements SDKDebug
 		{
 			SDKInputStream is = new SDKInputStream(resourceId);
 			res = new byte[is.getLength()];
-			is.read(res);
+			SDKUtils.readFully(is, res, 0, res.length);
 			is.close();			
 		}
 		catch (IOException ex)
@@ -525,7 +525,7 @@ public class SDKInputStream extends java.io.InputStream implements SDKDebug
 									+ (buffer.length - offset) + " bytes will be read.", 3);
 				}
 			}
-			is.read(buffer, offset, Math.min(is.getLength(), buffer.length - offset));
+			SDKUtils.readFully(is, buffer, offset, Math.min(is.getLength(), buffer.length - offset));
 			is.close();
 		}
 		catch (IOException ex)
@@ -750,7 +750,7 @@ public class SDKInputStream extends java.io.InputStream implements SDKDebug
 			cachedStream = null;
 			/* skip to current pos */
 	
-			SDKUtils.skipNative(nativeStream, resourceOffset - cachedPosition);				
+			SDKUtils.skipFully(nativeStream, resourceOffset - cachedPosition);				
 		}
 		else
 		{
@@ -763,7 +763,7 @@ public class SDKInputStream extends java.io.InputStream implements SDKDebug
 			/* skip to start of good resourceObject */
 			if (resourceOffset > 0)
 			{
-				SDKUtils.skipNative(nativeStream, resourceOffset);
+				SDKUtils.skipFully(nativeStream, resourceOffset);
 			}
 		}
 		/* both valid cases */
@@ -942,7 +942,7 @@ public class SDKInputStream extends java.io.InputStream implements SDKDebug
 		//reopen
 		nativeStream = SDKMIDlet.getInstance().getClass().getResourceAsStream(resourcePath);
 		//skip
-		SDKUtils.skipNative(nativeStream, resourceOffset);
+		SDKUtils.skipFully(nativeStream, resourceOffset);
 		
 		readPosition = 0;
 	}

@@ -608,7 +608,7 @@ public class SDKUtils implements SDKDebug
 				str = midlet.getClass().getResourceAsStream(new StringBuffer().append("/t_").append(new String(mFontLoader.glyphData[resIndex]).trim()).toString());
 				for(int i = 1; i < chunkID; i++)
 					if((mFontLoader.kernData[i] & 0x40) == 0 || resIndex == 0)
-						skipNative(str, (mFontLoader.glyphIndex[i] + 1 << 1) + (mFontLoader.glyphRects[resIndex][i] & 0xffff));
+						skipFully(str, (mFontLoader.glyphIndex[i] + 1 << 1) + (mFontLoader.glyphRects[resIndex][i] & 0xffff));
 
 			} else
 			if(mFontLoader.fontVersion == 1)
@@ -641,7 +641,7 @@ public class SDKUtils implements SDKDebug
 				if(SDKConfig.getDebugEnabled())
 					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.allocating mChunkStringData[").append(localChunkID).append("] to be of size: ").append(mFontLoader.glyphWidths[localChunkID] & 0xffff).toString(), 1);
 			}
-			readBytesNative(str, mFontLoader.glyphBitmaps[localChunkID], 0, mFontLoader.glyphRects[resIndex][chunkID] & 0xffff);
+			readFully(str, mFontLoader.glyphBitmaps[localChunkID], 0, mFontLoader.glyphRects[resIndex][chunkID] & 0xffff);
 			mFontLoader.glyphCodes[localChunkID] = (byte)chunkID;
 			if(SDKConfig.getDebugEnabled())
 				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.mGroupMap[").append(localChunkID).append("]: ").append(chunkID).toString(), 1);
@@ -944,6 +944,35 @@ public class SDKUtils implements SDKDebug
 		return str.read(buffer, offset, len);
 	}
 
+	static void skipFully(InputStream str, long n)
+		throws IOException
+	{
+		while(n > 0)
+		{
+			long skipped = skipNative(str, n);
+			if(skipped <= 0)
+			{
+				if(str.read() == -1)
+					throw new IOException("Unexpected end of stream");
+				skipped = 1;
+			}
+			n -= skipped;
+		}
+	}
+
+	static void readFully(InputStream str, byte buffer[], int offset, int len)
+		throws IOException
+	{
+		while(len > 0)
+		{
+			int count = readBytesNative(str, buffer, offset, len);
+			if(count < 0)
+				throw new IOException("Unexpected end of stream");
+			offset += count;
+			len -= count;
+		}
+	}
+
 	public static int chooseLanguage(int defaultLanguage)
 	{
 		if(FlightUtils.getFontLoader().glyphData.length == 1)
@@ -1053,7 +1082,7 @@ public class SDKUtils implements SDKDebug
 		throws IOException
 	{
 		byte data[] = new byte[stream.getLength()];
-		stream.read(data, 0, stream.getLength());
+		readFully(stream, data, 0, stream.getLength());
 		return new SDKImage(data, 0, data.length);
 	}
 
