@@ -111,6 +111,28 @@ public class MatchTest
 		assertTrue("shots were taken", GameAI.m_teamStorage[0][9] + GameAI.m_teamStorage[1][9] > 0);
 	}
 
+	/** Where the AI sends a player: a lone forward up the pitch his side attacks, a receiver to where a curling ball comes down. */
+	@Test
+	public void aiRunsTowardTheGoalItAttacksAndToWhereTheBallLands() throws Exception
+	{
+		setUpFriendly();
+		for (int team = 0; team < 2; team++)
+		{
+			for (int i = 0; i < 11; i++)
+				GameAI.m_playerStorage[team][i][1] = 16007;		// the side on the halfway line, short of the final third
+			int[] forward = GameAI.m_playerStorage[team][10];
+			AIController.playerCalculateRunIntoSpaceDirection(forward);
+			assertEquals("team " + team + "'s forward runs to the end it attacks", GameAI.teamGetPitchSide(team) == 0 ? 32015 : 0, forward[16]);
+		}
+
+		int[] ball = new int[14];
+		Trajectory.setupTrajectory(ball, 0, 20, 12311, 16007, 0, 9000, 26000, 0, 800, -400);
+		Trajectory.calculateTrajectoryPosition(ball, 0, 20);
+		assertEquals(9000, ball[0]);
+		assertEquals("the end point the AI runs to is where the ball lands", ball[0], Trajectory.getEndX(0));
+		assertEquals(ball[1], Trajectory.getEndY(0));
+	}
+
 	@Test
 	public void everyTimedStateReachesItsActionFrame()
 	{
