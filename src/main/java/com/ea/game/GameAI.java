@@ -3690,75 +3690,75 @@ public class GameAI
 		return( changeState );
 	}
 
-	public static final boolean playerUpdateStateStandingTackle( int[] body, int ziggurat )
+	public static final boolean playerUpdateStateStandingTackle( int[] player, int team )
 	{
 		boolean changeState = true;
 
 		int lastTouchInfo = m_ballStorage[10];
-		int[] ziggyPaddle = ballGetLastTouchPlayer();
+		int[] tackledPlayer = ballGetLastTouchPlayer();
 		int magicNumberOne = -1;
 
 		GameLogic.m_beAProPassPlayed = false;
 		
-		--body[30];
+		--player[30];
 
-		if( ballGetLastTouchPlayerID() != 0 && (( body[6] & 0x1000000 ) != 0|| ( body[6] & 0x2000000 ) != 0 ) )
+		if( ballGetLastTouchPlayerID() != 0 && (( player[6] & 0x1000000 ) != 0|| ( player[6] & 0x2000000 ) != 0 ) )
 		{
 			if( GameLogic.m_refereeTimer <= 0 )
 			GameLogic.refereeSetDecision( 0 );
 		
-			if( ( body[6] & 0x1000000 ) != 0 && ( teamGetControlType( ziggurat ) != 2 || !GameLogic.m_controller[ziggurat].m_microGameTackle ) )
+			if( ( player[6] & 0x1000000 ) != 0 && ( teamGetControlType( team ) != 2 || !GameLogic.m_controller[team].m_microGameTackle ) )
 			{
 
 				GameLogic.refereeSetDecision( 1 );
 										
-				if(GameLogic.checkIfTackleWon (body,ziggyPaddle )) m_teamStorage[ziggurat][17]++;					
-				GameLogic.checkIfTackleLost (ziggyPaddle);
-				GameLogic.beAProCheckIfBAPStatAchieved ( 5, body , ziggyPaddle );
-				GameLogic.beAProCheckIfBAPStatAchieved ( 12,ziggyPaddle, body);
+				if(GameLogic.checkIfTackleWon (player,tackledPlayer )) m_teamStorage[team][17]++;					
+				GameLogic.checkIfTackleLost (tackledPlayer);
+				GameLogic.beAProCheckIfBAPStatAchieved ( 5, player , tackledPlayer );
+				GameLogic.beAProCheckIfBAPStatAchieved ( 12,tackledPlayer, player);
 							
 			}
 			else
 			{ // or lets the ref choose
-				GameLogic.refereeCheckTackle( body, ziggurat, ziggyPaddle );
+				GameLogic.refereeCheckTackle( player, team, tackledPlayer );
 			}
 			
 			if( GameLogic.m_refereeDecision == 1 ) 
 			{
-				playerSetState( ziggyPaddle, 0, 0, 14 );
+				playerSetState( tackledPlayer, 0, 0, 14 );
 			}
 			else
 			{
-				playerSetState( ziggyPaddle, 0, 0, 72 );
+				playerSetState( tackledPlayer, 0, 0, 72 );
 			}
 			
-			if( ( body[6] & 0x20 ) == 0 && DDMath.calcHorizontalDistSquared( body, m_ballStorage ) < 262144 ) body[6] |= 0x20;	
+			if( ( player[6] & 0x20 ) == 0 && DDMath.calcHorizontalDistSquared( player, m_ballStorage ) < 262144 ) player[6] |= 0x20;	
 			else m_ballStorage[6] &= (~0x20);	
 		}
 
 
 		// If frame that points to the 'contact'
-		if( body[30] == GameRender.animationGetActionTime( body[60] ) )
+		if( player[30] == GameRender.animationGetActionTime( player[60] ) )
 		{
-			if( ballIsCloseEnoughToPlayerForAssumedCollision( body ) )
+			if( ballIsCloseEnoughToPlayerForAssumedCollision( player ) )
 			{
-				int ee = m_ballStorage[10];
-				int[] plr = m_playerStorage[ee & 1][ee >> 1];
-				if( plr != body ) // interception
+				int lastTouchId = m_ballStorage[10];
+				int[] plr = m_playerStorage[lastTouchId & 1][lastTouchId >> 1];
+				if( plr != player ) // interception
 					if( ( plr[28] == 9 ) || ( plr[28] == 138 ) ) 
 					{
 						if ( GameLogic.m_refereeTimer <= 0 )
 						{
 							GameLogic.refereeSetDecision( 0 );
-							GameLogic.refereeCheckTackle( body, ziggurat, ziggyPaddle );
+							GameLogic.refereeCheckTackle( player, team, tackledPlayer );
 						}
 						if( GameLogic.m_refereeDecision == 1 )
-							playerSetState( ziggyPaddle, 0, 0, 60 );
+							playerSetState( tackledPlayer, 0, 0, 60 );
 						else 
-							playerSetState( ziggyPaddle, 0, 0, 14 );
+							playerSetState( tackledPlayer, 0, 0, 14 );
 					}
 	
-					ballSetDribbleDirection( body[22] ); 
+					ballSetDribbleDirection( player[22] ); 
 								
 								int[] lastTouchPlayer = ballGetLastTouchPlayer();
 								int lastTouchTeam = ballGetLastTouchPlayerTeam();
@@ -3768,95 +3768,95 @@ public class GameAI
 									GameLogic.beAProCheckIfBAPStatAchieved ( 12 , lastTouchPlayer, null);
 
 							// Winner takes the ball and continues play
-									teamSetPossession( body, m_teamStorage[ziggurat], ziggurat ); 
+									teamSetPossession( player, m_teamStorage[team], team ); 
 									
-									Clearance( body, ziggurat, 4 );
+									Clearance( player, team, 4 );
 									
-									if( teamGetControlType( ziggurat ) == 2 )
-										GameLogic.m_controller[ziggurat].setControlPlayer( body );
+									if( teamGetControlType( team ) == 2 )
+										GameLogic.m_controller[team].setControlPlayer( player );
 	
-									playerSetState( body, 0, 0, 60 );
-									body[29] = 34;			
-									body[30] = 3;		
-									playerStopRunning( body );
-									playerSetAnimation( body, 62 );
+									playerSetState( player, 0, 0, 60 );
+									player[29] = 34;			
+									player[30] = 3;		
+									playerStopRunning( player );
+									playerSetAnimation( player, 62 );
 									
 								return( changeState );
 			}
 			else
 			{
-					body[29] = 34;
+					player[29] = 34;
 			}
 		}
 
-		if( body[30] <= 0 )
+		if( player[30] <= 0 )
 		{					
-			playerSetState( body, 0, 0, body[29] );
+			playerSetState( player, 0, 0, player[29] );
 		}	
 			
 		return( changeState );
 	}
 
-	public static final boolean playerUpdateStateStumble( int[] body, int ziggurat )
+	public static final boolean playerUpdateStateStumble( int[] player, int team )
 	{
 		boolean changeState = true;
 
-		--body[30];
+		--player[30];
 		
-		if ( ( body[30] == GameRender.animationGetActionTime( body[60] ) ) && !( body[29] == 34 ) ) playerStopRunning( body );
+		if ( ( player[30] == GameRender.animationGetActionTime( player[60] ) ) && !( player[29] == 34 ) ) playerStopRunning( player );
 
-		if( body[30] == 0 )
+		if( player[30] == 0 )
 		{					
-			playerSetState( body, 0, 0, body[29] );
+			playerSetState( player, 0, 0, player[29] );
 		}
 		
 		return( changeState );
 		
 	}
 	
-	public static final boolean playerUpdateStateShovePlayerForwards( int[] body, int ziggurat )
+	public static final boolean playerUpdateStateShovePlayerForwards( int[] player, int team )
 	{
 		boolean changeState = true;
 		
 		// Play shoving anim
-		--body[30];
+		--player[30];
 		
-		if( body == GameLogic.m_controller[ziggurat].m_controlPlayer ) playerUpdatePassTargets( body );
+		if( player == GameLogic.m_controller[team].m_controlPlayer ) playerUpdatePassTargets( player );
 
-		GameLogic.m_controller[ziggurat^1].m_passBall = true;
+		GameLogic.m_controller[team^1].m_passBall = true;
 		
-		int[] markTarget = playerGetMarkTarget( body );
+		int[] markTarget = playerGetMarkTarget( player );
 
-		if( body[30] == GameRender.animationGetActionTime( body[60] ) ) 
+		if( player[30] == GameRender.animationGetActionTime( player[60] ) ) 
 		{
 			int shovePass;
 			
 			shovePass = 20;
 			
-			int acc = 1;
+			int shoveSucceeded = 1;
 			
 			int[] target = markTarget;
 			
 			if( target != null )
 			{
-				shovePass += ( body[40] - target[40] );
+				shovePass += ( player[40] - target[40] );
 			}
 			
-			if( (body[31] % 100 ) < shovePass )
-					acc = 1;
+			if( (player[31] % 100 ) < shovePass )
+					shoveSucceeded = 1;
 			else
-				acc = 0;	
+				shoveSucceeded = 0;	
 
 			if( target != null )
 			{				
-				if ( ballIsInAPass()  && ( ( !GameLogic.m_controller[ziggurat^1].m_passBall && !GameLogic.m_controller[ziggurat^1].m_clearBall ) || ( 0 != 0 ) ) )
+				if ( ballIsInAPass()  && ( ( !GameLogic.m_controller[team^1].m_passBall && !GameLogic.m_controller[team^1].m_clearBall ) || ( 0 != 0 ) ) )
 				{
-					if( DDMath.calcHorizontalDistSquared( body, target ) < 293764 )
+					if( DDMath.calcHorizontalDistSquared( player, target ) < 293764 )
 					{
 						
 						if (target[28] == 10)
 						{
-							body[29] = 10;								
+							player[29] = 10;								
 						}
 						
 							target[35] = (target[35] + 32) & 0xFF;
@@ -3864,8 +3864,8 @@ public class GameAI
 							playerSetState( target, 0, 0, 60 );
 										
 							target[30] = ( Trajectory.getTimeToTarget( 0 ) + GameRender.animationGetDuration( 2 ) );
-							body[3] = 0;
-							body[4] = 0;
+							player[3] = 0;
+							player[4] = 0;
 	
 					}
 				}
@@ -3873,26 +3873,26 @@ public class GameAI
 		}
 		
 
-		if( body[30] < GameRender.animationGetActionTime( body[60] ) )
+		if( player[30] < GameRender.animationGetActionTime( player[60] ) )
 		{
-			if( GameLogic.m_controller[ziggurat].m_passBall )
+			if( GameLogic.m_controller[team].m_passBall )
 			{
-				body[29] = 192;
+				player[29] = 192;
 				
-				if( playerCheckPotentialFirstTimePassingActions( body, ziggurat ) )
+				if( playerCheckPotentialFirstTimePassingActions( player, team ) )
 				{
 					return( changeState );
 				}
 				
 				if( markTarget != null && markTarget[28] == 165 )
 				{				
-					body[30] = 0;
+					player[30] = 0;
 				}
 				
 			}
-			else if( GameLogic.m_controller[ziggurat].m_clearBall ) 
+			else if( GameLogic.m_controller[team].m_clearBall ) 
 			{
-				if( playerCheckPotentialClearenceActions( body, ziggurat  ))
+				if( playerCheckPotentialClearenceActions( player, team  ))
 				{
 					return( changeState );
 				}
@@ -3900,50 +3900,50 @@ public class GameAI
 		}
 		
 		// If the animation has finished
-		if( body[30] == 0 )
+		if( player[30] == 0 )
 		{					
-			playerSetState( body, 0, 0, body[29] );
+			playerSetState( player, 0, 0, player[29] );
 		}
 
 		return( changeState );
 		
 	}
 
-	public static final boolean playerUpdateStatePenalty( int[] body, int team )
+	public static final boolean playerUpdateStatePenalty( int[] player, int team )
 	{
 		boolean changeState = true;
 
-		body[17] = 65;
+		player[17] = 65;
 
 		int aimX = 0;
 		int aimY = 0;
 		int aimZ = 0;
 
 		int lookAheadFrames = 0;
-		aimX = body[0] + ( body[3] * lookAheadFrames );
-		aimY = body[1] + ( body[4] * lookAheadFrames );
-		aimZ = body[2] + ( body[5] * lookAheadFrames );
+		aimX = player[0] + ( player[3] * lookAheadFrames );
+		aimY = player[1] + ( player[4] * lookAheadFrames );
+		aimZ = player[2] + ( player[5] * lookAheadFrames );
 
 		if( GameLogic.isShootoutViewEnabled() && GameLogic.inShootoutView() )
 		{
 
-				body[20]++;
-				body[6] |= 0x40;
+				player[20]++;
+				player[6] |= 0x40;
 				GameRender.m_shootoutShooterFrame ++;
 				
 				if(GameRender.m_shootoutShooterFrame == 5) 
 				{
 					GameLogic.m_controller[team].m_shootBall = false;
 					GameLogic.m_setPieceShotType = true;
-					ballSetLastTouchPlayer( body );
-					playerSetState( body, 0, 0, 85 );
+					ballSetLastTouchPlayer( player );
+					playerSetState( player, 0, 0, 85 );
 				}
 		}
 		
-		else if( ballIsCloseEnoughToPlayerForAssumedCollision( body, aimX, aimY, aimZ ) ) 
+		else if( ballIsCloseEnoughToPlayerForAssumedCollision( player, aimX, aimY, aimZ ) ) 
 		{			
-			ballSetLastTouchPlayer( body );
-			AnimateShot( body );
+			ballSetLastTouchPlayer( player );
+			AnimateShot( player );
 			GameLogic.m_controller[team].m_shootBall = false;
 			GameLogic.m_setPieceShotType = true;
 			GameLogic.setState( 2, -1, -1, -1 );
@@ -3954,43 +3954,43 @@ public class GameAI
 		
 	}
 
-	public static final boolean playerUpdateStateAfterHeader( int[] body, int ziggurat )
+	public static final boolean playerUpdateStateAfterHeader( int[] player, int team )
 	{
 		boolean changeState = true;
 		
-		--body[30];
-		if( body[30] <= 0 )
+		--player[30];
+		if( player[30] <= 0 )
 		{
-			playerSetState( body, 0, 0, body[29] );
+			playerSetState( player, 0, 0, player[29] );
 		}
 
 		return( changeState );
 	}
 
-	public static final boolean playerUpdateStateMillAroundInBox( int[] body, int ziggurat )
+	public static final boolean playerUpdateStateMillAroundInBox( int[] player, int team )
 	{
 		boolean changeState = false;
 
-		body[17] = 2;
+		player[17] = 2;
 		
-		if( playerMoveTargetReached( body ) )
+		if( playerMoveTargetReached( player ) )
 		{
-			playerStopRunning( body );
-			playerSetAnimation( body, 0 );
-			body[21] = body[35];
+			playerStopRunning( player );
+			playerSetAnimation( player, 0 );
+			player[21] = player[35];
 		}
 		else
 		{
-			playerSetAnimation( body, 0x10 );
+			playerSetAnimation( player, 0x10 );
 		}
 				
 		// Wait while play is on, then go back to the default state
 		if( GameLogic.m_matchState == 2 )
 		{
-			--body[30];
-			if( body[30] <= 0 )
+			--player[30];
+			if( player[30] <= 0 )
 			{
-				playerSetState( body, 0, 0, 0 );
+				playerSetState( player, 0, 0, 0 );
 			}
 		}
 
@@ -3998,89 +3998,89 @@ public class GameAI
 	}
 		
 
-	public static final boolean playerUpdateStateRushIntoShootZone( int[] body, int ziggurat )
+	public static final boolean playerUpdateStateRushIntoShootZone( int[] player, int team )
 	{
 		boolean changeState = false;
 
 		int speed = 0;
-		body[17] = 8193;
+		player[17] = 8193;
 		{
-			if( GameLogic.isPlayerOffside( body, 1024 ) ) speed = 47;
-			else if( GameLogic.isPlayerOffside( body, 2048 ) ) speed = 180;
-			else if( GameLogic.isPlayerOffside( body, 4096 ) ) speed = 256;
+			if( GameLogic.isPlayerOffside( player, 1024 ) ) speed = 47;
+			else if( GameLogic.isPlayerOffside( player, 2048 ) ) speed = 180;
+			else if( GameLogic.isPlayerOffside( player, 4096 ) ) speed = 256;
 			else speed = 360;
-			body[23] = speed;
+			player[23] = speed;
 		}
 
-		if( playerMoveTargetReached( body ) )
+		if( playerMoveTargetReached( player ) )
 		{
-			playerStopRunning( body );
+			playerStopRunning( player );
 			// wait a short bit then do out run to ball
-			body[30]--;
+			player[30]--;
 		}
 		
-		playerSelectMovementAnimation( body );
+		playerSelectMovementAnimation( player );
 
 		if( GameLogic.m_matchState == 2 )
 		{
-			if( GameLogic.m_possession == ziggurat && GameLogic.isObjectInFinalThird( m_ballStorage, teamGetPitchSide( ziggurat ) ) )
+			if( GameLogic.m_possession == team && GameLogic.isObjectInFinalThird( m_ballStorage, teamGetPitchSide( team ) ) )
 			{
-				if( ( body[30] <= 0 ) && GameLogic.isPlayerOffside( body ) && GameLogic.m_gameMode != 2 )
+				if( ( player[30] <= 0 ) && GameLogic.isPlayerOffside( player ) && GameLogic.m_gameMode != 2 )
 				{
-					int wakka = 0;
+					int stepBackOffsetY = 0;
 					// step back behind the opposition's offside line
-					wakka = ( ( DDMath.cos( body[14] ) * 640 ) >> 16 );
-					playerSetState( body, body[25], GameLogic.m_offsideline[ziggurat ^ 1] - wakka, 105 );
+					stepBackOffsetY = ( ( DDMath.cos( player[14] ) * 640 ) >> 16 );
+					playerSetState( player, player[25], GameLogic.m_offsideline[team ^ 1] - stepBackOffsetY, 105 );
 				}
 			}
 			else
 			{
-				playerSetState( body, 0, 0, 0 );
+				playerSetState( player, 0, 0, 0 );
 			}
 		}
 
 		// Make him idle
-		else playerSetState( body, 0, 0, 0 );
+		else playerSetState( player, 0, 0, 0 );
 
 		return( changeState );
 	}
 		
-	public static final boolean playerUpdateStateGrapplingDoesntHaveBall( int[] body, int ziggurat )
+	public static final boolean playerUpdateStateGrapplingDoesntHaveBall( int[] player, int team )
 	{
 		boolean changeState = true;
 
-		boolean human = teamGetControlType( ziggurat ) == 2;
+		boolean human = teamGetControlType( team ) == 2;
 		
-		int distance = DDMath.calcHorizontalDistSquared( body, m_ballStorage );
+		int distance = DDMath.calcHorizontalDistSquared( player, m_ballStorage );
 		int dist2MarkTarget = Integer.MAX_VALUE; // very big in order to avoid possible reductions
 		int angle = 255; // default used as must be similar value in estimate below
-		int[] mark = playerGetMarkTarget( body ); // Current mark target
+		int[] mark = playerGetMarkTarget( player ); // Current mark target
 
 		// If has a target
 		if( mark != null )
 		{
-			dist2MarkTarget = DDMath.calcHorizontalDistSquared( body, mark );
+			dist2MarkTarget = DDMath.calcHorizontalDistSquared( player, mark );
 			angle = DDMath.calcAngle( mark, m_ballStorage );
 		}
 		
 		// Tell player he is in control
-		if( human ) GameLogic.m_controller[ziggurat].setControlPlayer( body );
+		if( human ) GameLogic.m_controller[team].setControlPlayer( player );
 
-		body[17] |= 0x121;
-		body[6] |= 1;
+		player[17] |= 0x121;
+		player[6] |= 1;
 		// speed up while far from the ball, slow down when near it
-		body[23] += ( ( body[42] >> 1 ) * ( ( distance > 188498 ) ? 1 : -1 ) );
-		body[23] = DDMath.max( body[23], 0 );
-		body[23] = DDMath.min( body[23], 440 );
-		body[23] = DDMath.min( body[23], 256 );
+		player[23] += ( ( player[42] >> 1 ) * ( ( distance > 188498 ) ? 1 : -1 ) );
+		player[23] = DDMath.max( player[23], 0 );
+		player[23] = DDMath.min( player[23], 440 );
+		player[23] = DDMath.min( player[23], 256 );
 		
 		if( mark != null && mark[28] == 138 )
 		{
-			if( human && GameLogic.m_controller[ziggurat].m_forceBreakAway )
+			if( human && GameLogic.m_controller[team].m_forceBreakAway )
 			{
-				GameLogic.m_controller[ziggurat].m_forceBreakAway = false;
+				GameLogic.m_controller[team].m_forceBreakAway = false;
 					
-				playerSetState( body, 0, 0, 60 );		
+				playerSetState( player, 0, 0, 60 );		
 				if( ballIsCloseEnoughToPlayerForAssumedCollision( mark ) )
 				{
 					playerSetState( mark, 0, 0, 9 );
@@ -4098,26 +4098,26 @@ public class GameAI
 			if( DDMath.calcTurnAngle( angle, mark[14] ) > 0 ) rotAngle = ( angle + 42 ) & 0xFF; else rotAngle = ( angle - 42 ) & 0xFF; 
 
 			// run to a point offset from the mark target
-			body[15] = mark[0] + ( ( DDMath.sin( rotAngle ) * 307 ) >> 16 );
-			body[16] = mark[1] + ( ( DDMath.cos( rotAngle ) * 307 ) >> 16 );
+			player[15] = mark[0] + ( ( DDMath.sin( rotAngle ) * 307 ) >> 16 );
+			player[16] = mark[1] + ( ( DDMath.cos( rotAngle ) * 307 ) >> 16 );
 				
-			body[22] = DDMath.calcAngle( body, m_ballStorage );
-			grappleUpdateGrapplingAnimationFlags( body, mark );
+			player[22] = DDMath.calcAngle( player, m_ballStorage );
+			grappleUpdateGrapplingAnimationFlags( player, mark );
 		}
 		else 
 		{
-			body[15] += body[3];
-			body[16] += body[4];
+			player[15] += player[3];
+			player[16] += player[4];
 
 			// just use last angle if stationary
-			if( ( body[3] != 0 ) || ( body[4] != 0 ) ) body[22] = DDMath.atan( body[3], body[4] );
+			if( ( player[3] != 0 ) || ( player[4] != 0 ) ) player[22] = DDMath.atan( player[3], player[4] );
 		}
 		
-		playerSelectMovementAnimation( body );
+		playerSelectMovementAnimation( player );
 					
 		int allowance = GameLogic.m_difficultySettingGrappleSecondsBeforeAITackle_Default;
 		
-		switch (body[52])
+		switch (player[52])
 		{
 		case 1:
 		case 5:
@@ -4142,27 +4142,27 @@ public class GameAI
 		// If play not started or we are in a goal then idle
 		if( ( GameLogic.m_matchState != 2 ) || ( ballIsInTheGoal() ) )
 		{
-			playerSetState( body, 0, 0, 0 );
+			playerSetState( player, 0, 0, 0 );
 		}
 		else
 		{
 			// Run off if state times out!
-			body[56]--;
-			if( body[56] <= 0 )
+			player[56]--;
+			if( player[56] <= 0 )
 			{
-				if( human ) playerSetState( body, 0, 0, 13 );
-				else playerSetState( body, 0, 0, 93 );
+				if( human ) playerSetState( player, 0, 0, 13 );
+				else playerSetState( player, 0, 0, 93 );
 				return( changeState );
 			}			
 			
 			// AI control mode if grappled long enough to tackle
-			if( teamGetControlType( ziggurat ) == 0 && distance < 262144 && mark != null && mark[28] == 138 && ++mark[53] > allowance )
+			if( teamGetControlType( team ) == 0 && distance < 262144 && mark != null && mark[28] == 138 && ++mark[53] > allowance )
 			{
 				if( dist2MarkTarget < 262144 )
 				{
-					int barge = 0;
-					int charged = 0;
-					switch( body[52] )
+					int doSlideTackle = 0;
+					int doStandingTackle = 0;
+					switch( player[52] )
 					{
 					case 1:
 					case 2:
@@ -4174,36 +4174,36 @@ public class GameAI
 					case 17:
 						if( DDMath.getPositiveRandom() % 100 < 70 )
 						{
-							barge = 1;
+							doSlideTackle = 1;
 							break;
 						}
-						charged = 0;
+						doStandingTackle = 0;
 						break;
 					default:
-						charged = 1;
+						doStandingTackle = 1;
 						break;
 					}
 
-					if( charged != 0 )
+					if( doStandingTackle != 0 )
 					{
-						playerSetState( body, 0, 0, 59 );
-						body[29] = 34;
-						body[30] = 3;
-						if ( GameLogic.m_possession != ziggurat ) GameLogic.beAProCheckIfBAPStatAchieved ( 12 , mark , null);
+						playerSetState( player, 0, 0, 59 );
+						player[29] = 34;
+						player[30] = 3;
+						if ( GameLogic.m_possession != team ) GameLogic.beAProCheckIfBAPStatAchieved ( 12 , mark , null);
 
 						playerSetState( mark, 0, 0, 14 );
 					}
-					else if( barge != 0 )
+					else if( doSlideTackle != 0 )
 					{
-						playerSetState( body, 0, 0, 91 );
+						playerSetState( player, 0, 0, 91 );
 						playerSetState( mark, 0, 0, 60 );
 					}
 				}
 				// If not close then grapple must be over!
 				else if( dist2MarkTarget > 262144 )
 				{
-					if( human ) playerSetState( body, 0, 0, 13 );
-					else playerSetState( body, 0, 0, 93 );
+					if( human ) playerSetState( player, 0, 0, 13 );
+					else playerSetState( player, 0, 0, 93 );
 				}
 			}
 		}
@@ -4211,40 +4211,40 @@ public class GameAI
 		return( changeState );
 	}
 
-	public static final boolean playerUpdateStateControlBall( int[] body, int ziggurat )
+	public static final boolean playerUpdateStateControlBall( int[] player, int team )
 	{
 		boolean changeState = true;
 		
-		body[22] = body[35]; 
+		player[22] = player[35]; 
 		
-		if( ( body[6] & 0x20 ) != 0 ) // keep the ball under control
+		if( ( player[6] & 0x20 ) != 0 ) // keep the ball under control
 		{		
 				if( Trajectory.isBallUnderTrajectoryControl() )
 				{
 					Trajectory.removeFromTrajectory( m_ballStorage, 0 );
 				}
-				m_ballStorage[3] = body[3];
-				m_ballStorage[4] = body[4];
+				m_ballStorage[3] = player[3];
+				m_ballStorage[4] = player[4];
 		}
 
-		if( --body[30] == 0 )
+		if( --player[30] == 0 )
 		{					
 				int lastTouch = m_ballStorage[10];
-				teamSetPossession( body, m_teamStorage[ziggurat], ziggurat );
-				if( ( ( lastTouch & 1 ) == ziggurat && ( lastTouch >> 1 ) == body[9] ) || ( body[60] == 1) )
+				teamSetPossession( player, m_teamStorage[team], team );
+				if( ( ( lastTouch & 1 ) == team && ( lastTouch >> 1 ) == player[9] ) || ( player[60] == 1) )
 					{
-						playerSetState( body, 0, 0, 9 );
+						playerSetState( player, 0, 0, 9 );
 						if( m_plrRunOntoBallDir != -1 )
 						{
-							GameLogic.m_controller[ziggurat].m_180turn = false;
-							body[23] = 100;
-							body[22] = body[21] = m_plrRunOntoBallDir;
+							GameLogic.m_controller[team].m_180turn = false;
+							player[23] = 100;
+							player[22] = player[21] = m_plrRunOntoBallDir;
 							ballSetDribbleDirection( m_plrRunOntoBallDir );
 						}
 					}
 					else
 					{
-						playerSetState( body, 0, 0, 0 );
+						playerSetState( player, 0, 0, 0 );
 					}
 		}
 				
@@ -4289,11 +4289,11 @@ public class GameAI
 					&& !checkIfDefensiveHeaderHasJustHappened(p)) {
 				ballSetLastTouchPlayer(p);
 				m_idealShotType = 4;
-				int barrel = GameAI.shootCalculateShotType(p, team,
+				int packedShotType = GameAI.shootCalculateShotType(p, team,
 						4);
 				GameAI.shootKickBall(
 						p,
-						GameAI.shootAim(p, team, barrel >> 2, barrel & 3));
+						GameAI.shootAim(p, team, packedShotType >> 2, packedShotType & 3));
 				p[6] |= 0x40;
 			}
 		} else if (p[30] < (GameRender
@@ -4415,11 +4415,11 @@ public class GameAI
 					&& !checkIfDefensiveHeaderHasJustHappened(p)) {
 				ballSetLastTouchPlayer(p);
 				m_idealShotType = 4;
-				int barrel = shootCalculateShotType(p, team,
+				int packedShotType = shootCalculateShotType(p, team,
 						4);
 				shootKickBall(
 						p,
-						shootAim(p, team, barrel >> 2, barrel & 3));
+						shootAim(p, team, packedShotType >> 2, packedShotType & 3));
 				p[6] |= 0x40;
 
 			}
@@ -4453,11 +4453,11 @@ public class GameAI
 				kickedball = true;
 				p[30] = (int) (MainFrame.m_inGameFrameRate);
 				m_idealShotType = 4;
-				int barrel = shootCalculateShotType(p, team,
+				int packedShotType = shootCalculateShotType(p, team,
 						4);
 				shootKickBall(
 						p,
-						shootAim(p, team, barrel >> 2, barrel & 3));
+						shootAim(p, team, packedShotType >> 2, packedShotType & 3));
 				p[6] |= 0x40;
 
 			}
@@ -4497,11 +4497,11 @@ public class GameAI
 				ballSetLastTouchPlayer(p);
 				p[30] = (int) (MainFrame.m_inGameFrameRate);
 				m_idealShotType = 5;
-				int barrel = shootCalculateShotType(p, team,
+				int packedShotType = shootCalculateShotType(p, team,
 						5);
 				shootKickBall(
 						p,
-						shootAim(p, team, barrel >> 2, barrel & 3));
+						shootAim(p, team, packedShotType >> 2, packedShotType & 3));
 				p[6] |= 0x40;
 			}
 		}
@@ -4528,11 +4528,11 @@ public class GameAI
 				ballSetLastTouchPlayer(p);
 				p[30] = (int) (MainFrame.m_inGameFrameRate);
 				m_idealShotType = 4;
-				int barrel = shootCalculateShotType(p, team,
+				int packedShotType = shootCalculateShotType(p, team,
 						4);
 				shootKickBall(
 						p,
-						shootAim(p, team, barrel >> 2, barrel & 3));
+						shootAim(p, team, packedShotType >> 2, packedShotType & 3));
 				p[6] |= 0x40;
 			}
 		}
@@ -4603,12 +4603,12 @@ public class GameAI
 				.animationGetActionTime(p[60])) {
 			if (ballIsCloseEnoughToPlayerForAssumedCollision(p)) {
 				ballSetLastTouchPlayer(p);
-				int[] tpl = getPassTarget(p);
-				if (tpl != null) {
+				int[] passTarget = getPassTarget(p);
+				if (passTarget != null) {
 					DDDebug.msg("PASSING: call pass ball from first time ground pass");
-					passBall(m_ballStorage, tpl, 1);
+					passBall(m_ballStorage, passTarget, 1);
 					playerSetState(
-							tpl,
+							passTarget,
 							0,
 							0,
 							10);
@@ -4640,12 +4640,12 @@ public class GameAI
 				.animationGetActionTime(p[60])) {
 			if (ballIsCloseEnoughToPlayerForAssumedCollision(p)) {
 				ballSetLastTouchPlayer(p);
-				int[] tpl = getPassTarget(p);
-				if (tpl != null) {
+				int[] passTarget = getPassTarget(p);
+				if (passTarget != null) {
 					DDDebug.msg("PASSING: call pass ball from first time volley pass");
-					passBall(m_ballStorage, tpl, 4);
+					passBall(m_ballStorage, passTarget, 4);
 					playerSetState(
-							tpl,
+							passTarget,
 							0,
 							0,
 							10);
@@ -4692,13 +4692,13 @@ public class GameAI
 			p[4] = 0;
 			if (ballIsCloseEnoughToPlayerForAssumedCollision(p)) {
 				ballSetLastTouchPlayer(p);
-				int[] tpl = getPassTarget(p);
-				if (tpl != null) {
+				int[] passTarget = getPassTarget(p);
+				if (passTarget != null) {
 					GameLogic.m_controller[team].m_headerPass = true;
 					DDDebug.msg("PASSING: call pass ball from first time header pass");
-					passBall(m_ballStorage, tpl, 1024);
+					passBall(m_ballStorage, passTarget, 1024);
 					playerSetState(
-							tpl,
+							passTarget,
 							0,
 							0,
 							10);
@@ -4931,16 +4931,16 @@ public class GameAI
 
 				m_ballStorage[6] |= 4;
 
-				int ecs;
+				int goaly;
 				int goalx = 12311;
 
 				// target the penalty area of the goal on this team's pitch side
 				if (teamGetPitchSide(team) == 0) {
-					ecs = 28926;
+					goaly = 28926;
 				} else {
-					ecs = 3089;
+					goaly = 3089;
 				}
-				int bdist = DDMath.calcHorizontalDist(m_ballStorage, goalx, ecs);
+				int bdist = DDMath.calcHorizontalDist(m_ballStorage, goalx, goaly);
 				int rand = 0;
 				ballSetLastTouchPlayer(p);
 				int speed = GameAI.getPassSpeed(bdist, rand);
@@ -4950,7 +4950,7 @@ public class GameAI
 				Trajectory.setupTrajectory(m_ballStorage, 0, tim,
 						m_ballStorage[0],
 						m_ballStorage[1],
-						m_ballStorage[2], goalx, ecs, 81 * 6, 0, 0);
+						m_ballStorage[2], goalx, goaly, 81 * 6, 0, 0);
 
 			}
 		}
@@ -6206,13 +6206,13 @@ public class GameAI
 	}
 
 	private static final boolean checkIfDefensiveHeaderHasJustHappened(int[] player) {
-		int[] ballContpleyr;
+		int[] lastTouchPlayer;
 
-		ballContpleyr = ballGetLastTouchPlayer();
-		if (player[12] == ballContpleyr[12]) {
+		lastTouchPlayer = ballGetLastTouchPlayer();
+		if (player[12] == lastTouchPlayer[12]) {
 			return false;
-		} else if (ballContpleyr[28] == 194) {
-			if (DDMath.calcHorizontalDistSquared(player, ballContpleyr) < 1500000) {
+		} else if (lastTouchPlayer[28] == 194) {
+			if (DDMath.calcHorizontalDistSquared(player, lastTouchPlayer) < 1500000) {
 				return true;
 			}
 		}
@@ -9916,19 +9916,19 @@ public class GameAI
 		if ( GameLogic.m_matchState != 3 && GameLogic.m_matchState != 1
 		  && ( m_ballStorage[6] & 0x80 ) == 0 )
 		{
-            int bottomLaserValue, ballHeight;
+            int minBallHeight, maxBallHeight;
 
             if(teamGetControlType(player[12]) == 0)
-                bottomLaserValue = GameLogic.m_difficultySettingDefensiveHeaderMinBallHeight;
+                minBallHeight = GameLogic.m_difficultySettingDefensiveHeaderMinBallHeight;
             else
-                bottomLaserValue = GameLogic.m_difficultySettingDefensiveHeaderMinBallHeightHuman;
+                minBallHeight = GameLogic.m_difficultySettingDefensiveHeaderMinBallHeightHuman;
 
-            bottomLaserValue += player[2];
-            ballHeight    = player[2] + 580;
+            minBallHeight += player[2];
+            maxBallHeight    = player[2] + 580;
 
             int horizontalDistSquared = DDMath.calcHorizontalDistSquared( m_ballStorage, playerX, playerY );
 
-			return ( ( horizontalDistSquared < 287296 ) && m_ballStorage[2] < ballHeight && m_ballStorage[2] > bottomLaserValue );
+			return ( ( horizontalDistSquared < 287296 ) && m_ballStorage[2] < maxBallHeight && m_ballStorage[2] > minBallHeight );
 
 		}
 		else
@@ -12347,9 +12347,9 @@ public class GameAI
                 int distResult = DDMath.sqrtRout((vecDistance_X * vecDistance_X) + (vecDistance_Y * vecDistance_Y));
                 int time = distResult / getPassSpeed(vecPassTo, passFlags);
                 setPassTargetPosition(player1, player2, time, passFlags);
-                int angleFromPangelToPass = DDMath.calcAngle(player2, player1);
-                if(angleFromPangelToPass > 114
-                   && angleFromPangelToPass < 142) {
+                int angleFromReceiverToPasser = DDMath.calcAngle(player2, player1);
+                if(angleFromReceiverToPasser > 114
+                   && angleFromReceiverToPasser < 142) {
                     int offsetX_Amount = ((player2[0] < 12311)
                                           ? (player2[7] << 3)
                                           : (-(player2[7] << 3)));
@@ -12488,22 +12488,22 @@ public class GameAI
                                                          + (vecDistance_Y * vecDistance_Y));
 
                 // Percentage of the full pass to play; a risky pass goes further
-                int rps = 45;
+                int passPercentage = 45;
                 if(risky) {
-                    rps = 75;
+                    passPercentage = 75;
                 }
                 // Blocked passes are shortened further, more so the shorter they are
                 if(closestPlayerDist != -1) {
                     int clamp = (100*(DDMath.max(0, 10752 - controlTrajectoryStrength)))/10752;
                     int modifier = 95*clamp/100;
-                    rps -= (modifier*rps)/100;
+                    passPercentage -= (modifier*passPercentage)/100;
                 }
 
-                ballFlightDistance = (controlTrajectoryStrength * rps) / 100;
-                time = (time * rps) / 100;
+                ballFlightDistance = (controlTrajectoryStrength * passPercentage) / 100;
+                time = (time * passPercentage) / 100;
                 ballFlightTime = time;
-                vecDistance_X = ((vecDistance_X * rps) / 100);
-                vecDistance_Y = ((vecDistance_Y * rps) / 100);
+                vecDistance_X = ((vecDistance_X * passPercentage) / 100);
+                vecDistance_Y = ((vecDistance_Y * passPercentage) / 100);
             }
         } else if (GameLogic.m_controller[GameLogic.m_possession].m_headerPass) {
             m_passTargetObject[2] = passTargetGetHeightFromPassFlags(passFlags);
@@ -13444,8 +13444,8 @@ public class GameAI
 		final int dribblerRot = a_dribbler[22];
 		final int targetRot	  = a_target[22];
 
-		final int dribblerMovedid = a_dribbler[14];
-		final int angleDiff = DDMath.CalcModDifference(dribblerMovedid, dribblerRot);
+		final int dribblerMoveDir = a_dribbler[14];
+		final int angleDiff = DDMath.CalcModDifference(dribblerMoveDir, dribblerRot);
 
 		// Break away if the dribbler moves well away from his facing and faces away from the target
 		if (angleDiff > 60 && DDMath.CalcModDifference(dribblerRot, targetRot) > 56)
