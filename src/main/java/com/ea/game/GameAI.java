@@ -583,135 +583,135 @@ public class GameAI
 	public static final void playersUpdate(){
 		m_runOntoBallTimer--;
 		
-		for(int o=0; o<2; o++){
+		for(int team=0; team<2; team++){
 			int[] closestplayer=null;
 			int mindist=Integer.MAX_VALUE;
 			for (int i = 0; i < 11; i++) {
-				int[] players = m_playerStorage[o][i];
-				players[61]++; //INTERNAL_TIMER_FRAME
+				int[] player = m_playerStorage[team][i];
+				player[61]++; //INTERNAL_TIMER_FRAME
 				
-				if(players[49] == 2  && players[28] != 75) {
+				if(player[49] == 2  && player[28] != 75) {
 					continue;
 				}
-				if((players[6] & 131072) != 0) { 
-					if (--players[24] > 0) {
+				if((player[6] & 131072) != 0) { 
+					if (--player[24] > 0) {
 						continue;
 					}
-					players[6] &= -131073;
+					player[6] &= -131073;
 				}
 				
 				//fatigue starts here
 				if(GameLogic.m_gameMode == 1 || GameLogic.m_gameMode == 6)
 				{
 					int fatigueChange;
-					if(players[23] < 180)
+					if(player[23] < 180)
 					{
 						fatigueChange = 0;
 					}
 					else {
 						int fatRate = 1*GameLogic.m_fatigueEffect;
-						if (players[45] > 80) {
+						if (player[45] > 80) {
 							if (fatRate > 2) {
 								fatRate -= 2;
 							}
 						} else {
-							if (players[45] > 60) {
+							if (player[45] > 60) {
 								fatRate--;
 							}
 						}
 						if (fatRate < 1) {
 							fatRate = 1;
 						}
-						fatigueChange=-((fatRate*((players[23]<<8)/360))>>8);
+						fatigueChange=-((fatRate*((player[23]<<8)/360))>>8);
 					}
-					players[79] += fatigueChange;
-					players[79] = DDMath.min(players[79], 25600);
-					players[79] = DDMath.max(players[79], 0);
+					player[79] += fatigueChange;
+					player[79] = DDMath.min(player[79], 25600);
+					player[79] = DDMath.max(player[79], 0);
 				}
 				int gotox=DDMath.min(m_ballStorage[0],24622);  //get the limited x position of the ball
 				int gotoy=DDMath.min(m_ballStorage[1],32015);
 				
 				gotox=DDMath.max(gotox,0); 				//shall not go beyond the left limit
 				gotoy=DDMath.max(gotoy,0);				//like above
-				int dx=gotox-players[0];
-				int dy=gotoy-players[1];
-				players[35]=DDMath.atan(dx, dy)&255;		//set player's target direction
-				players[36] = DDMath.sqrtRout((dx * dx + dy * dy) >> 16);		//target distance
+				int dx=gotox-player[0];
+				int dy=gotoy-player[1];
+				player[35]=DDMath.atan(dx, dy)&255;		//set player's target direction
+				player[36] = DDMath.sqrtRout((dx * dx + dy * dy) >> 16);		//target distance
 				
-				if(!DDDebug.DEBUG_SCENARIO || GameLogic.debugScenarioGetData(players, 0) != 1 || GameLogic.debugScenarioGetData(players, 5) != 0)
+				if(!DDDebug.DEBUG_SCENARIO || GameLogic.debugScenarioGetData(player, 0) != 1 || GameLogic.debugScenarioGetData(player, 5) != 0)
 				{
-					playerUpdateDirection(players);
-					playerUpdateVelocity(players);
-					playerUpdatePosition(players);
+					playerUpdateDirection(player);
+					playerUpdateVelocity(player);
+					playerUpdatePosition(player);
 				}					
 				
-				boolean playerUpdateState = playerUpdateState(players, m_teamStorage[o], o);
+				boolean playerUpdateState = playerUpdateState(player, m_teamStorage[team], team);
 				
 				if ( //any other state else than....
-				   (players[28] != 3 &&
-				    players[28] != 11 &&
-				    players[28] != 12 &&
-				    players[28] != 81 &&
-				    players[28] != 23 &&
-						players[28] != 29 &&
-						players[28] != 173 &&
-						players[28] != 174 &&
-						players[28] != 121 &&
-						players[28] != 123
+				   (player[28] != 3 &&
+				    player[28] != 11 &&
+				    player[28] != 12 &&
+				    player[28] != 81 &&
+				    player[28] != 23 &&
+						player[28] != 29 &&
+						player[28] != 173 &&
+						player[28] != 174 &&
+						player[28] != 121 &&
+						player[28] != 123
 						)) {
 					
 					if ((GameLogic.m_matchState != 15 &&
 							GameLogic.m_matchState != 7 &&
 							GameLogic.m_matchState != 16 &&
-							players[28] != 141 &&
-							players[28] != 142 &&
-							players[28] != 18 &&
-							players[28] != 23 &&
-									players[28] != 18 &&
-							players[28] != 75
+							player[28] != 141 &&
+							player[28] != 142 &&
+							player[28] != 18 &&
+							player[28] != 23 &&
+									player[28] != 18 &&
+							player[28] != 75
 							)){
 						
-						keepPositionWithinPitch(players);
+						keepPositionWithinPitch(player);
 												
 						if (i > 0) {
-							if ((players[36] < mindist)  &&		//distance to the ball is small enough ? 
-									(players[30] <= 0)) {
-								if((ballIsPossessed() && (players != ballGetLastTouchPlayer()))	||					//possession and not the last touched player
+							if ((player[36] < mindist)  &&		//distance to the ball is small enough ? 
+									(player[30] <= 0)) {
+								if((ballIsPossessed() && (player != ballGetLastTouchPlayer()))	||					//possession and not the last touched player
 								   !ballIsPossessed()){																									//or no possession
-										closestplayer=players;		
-										mindist=players[36];
+										closestplayer=player;		
+										mindist=player[36];
 									}
 								}
 							}
 					}
 					
-					if (((players[6] & 64) == 0) && (players[36] < 15)) {
-						GameLogic.Object_AddToCollisionList(players, i << 1 | o);
+					if (((player[6] & 64) == 0) && (player[36] < 15)) {
+						GameLogic.Object_AddToCollisionList(player, i << 1 | team);
 					}
 				}
 				// an outfield player touching the ball may take possession
 				if ((!playerUpdateState)
-				    && ((players[6] & 32) != 0)
+				    && ((player[6] & 32) != 0)
 				    && (i != 0)) {
 					if ((GameLogic.m_matchState == 2) &&
-							(o != ballGetLastTouchPlayerTeam() || (players == ballGetLastTouchPlayer()) ||
-			    			o == ballGetLastTouchPlayerTeam() && ((ballGetLastTouchPlayer())[36] > 2))) {
+							(team != ballGetLastTouchPlayerTeam() || (player == ballGetLastTouchPlayer()) ||
+			    			team == ballGetLastTouchPlayerTeam() && ((ballGetLastTouchPlayer())[36] > 2))) {
 				    		
-								if (ballIsCloseEnoughToPlayerForAssumedCollision(players)) {
+								if (ballIsCloseEnoughToPlayerForAssumedCollision(player)) {
 				    								    		
-										if(GameLogic.m_possession != o)
+										if(GameLogic.m_possession != team)
 										{
 											GameLogic.beAProCheckIfBAPStatAchieved(12, ballGetLastTouchPlayer(), null);
 										}
 				    							
-										if ((!DDDebug.DEBUG_SCENARIO) || (GameLogic.debugScenarioGetData(players, 0) != 1) || (GameLogic.debugScenarioGetData(players, 6) != 0)) 
+										if ((!DDDebug.DEBUG_SCENARIO) || (GameLogic.debugScenarioGetData(player, 0) != 1) || (GameLogic.debugScenarioGetData(player, 6) != 0)) 
 										{
-											teamSetPossession(players, m_teamStorage[o], o);
+											teamSetPossession(player, m_teamStorage[team], team);
 										}
 								}
 							}
 						}
-						players[6] &= -33;
+						player[6] &= -33;
 			}
 			if (GameLogic.m_matchPeriod == 4) {
 				if (GameLogic.m_matchState == 2) {
@@ -734,9 +734,9 @@ public class GameAI
 					if ((freeballcounter > MainFrame.m_inGameFrameRate) &&
 							(closestplayer[28] != 34) && (closestplayer[28] != 13)) {
 						for (int idx = 0; idx < 11; idx++) {
-							int[] players = m_playerStorage[o][idx];
-							if (players[28] == 34) {
-								playerSetState(players, 0, 0, 0);
+							int[] player = m_playerStorage[team][idx];
+							if (player[28] == 34) {
+								playerSetState(player, 0, 0, 0);
 							}
 						}
 						playerSetState(closestplayer, 0, 0, 34);
@@ -2282,9 +2282,9 @@ public class GameAI
         }
     }
 
-    private static void playerSetStateShootoutShot(int[] playerState, int i, int i1) {
-        playerState[6] |= 0x40;
-        playerState[30] = 21 * MainFrame.m_inGameFrameRate / 12;
+    private static void playerSetStateShootoutShot(int[] player, int prevState, int prevAnim) {
+        player[6] |= 0x40;
+        player[30] = 21 * MainFrame.m_inGameFrameRate / 12;
     }
 
     private static boolean playerUpdateStateShootoutShot(int[] player, int teamIndex) {
@@ -2321,7 +2321,7 @@ public class GameAI
      *
      * @param Player   the player passing the ball
      */
-    public static final void playerSetStatePassBallLong(int[] Player, int Pressure, int Type) {
+    public static final void playerSetStatePassBallLong(int[] Player, int prevState, int prevAnim) {
         if (m_animationPassTarget != null) {
             // Pick the kick animation by the side the target is on
             if (DDMath.calcTurnAngle(Player[22], DDMath.calcAngle(Player, m_animationPassTarget)) < 0)
@@ -2347,7 +2347,7 @@ public class GameAI
      *
      * @param Player   the player passing the ball
      */
-    public static final void playerSetStatePassBallShort(int[] Player, int Pressure, int Type) {
+    public static final void playerSetStatePassBallShort(int[] Player, int prevState, int prevAnim) {
         if (m_animationPassTarget != null) {
             // Both sides use the same kick animation
             if (DDMath.calcTurnAngle(Player[22], DDMath.calcAngle(Player, m_animationPassTarget)) < 0)
@@ -2373,7 +2373,7 @@ public class GameAI
      *
      * @param Player   the player intercepting the pass
      */
-    public static final void playerSetStateInterceptPass(int[] Player, int Pressure, int Type) {
+    public static final void playerSetStateInterceptPass(int[] Player, int prevState, int prevAnim) {
         // Slow down player
         Player[3] = Player[3] >> 1;
         Player[4] = Player[4] >> 1;
@@ -2384,8 +2384,8 @@ public class GameAI
      *
      * @param Player   the player trying to get the ball
      */
-    public static final void playerSetStateSlideToInterceptBall(int[] Player, int Pressure,
-                                                                int Type) {
+    public static final void playerSetStateSlideToInterceptBall(int[] Player, int prevState,
+                                                                int prevAnim) {
         // Find how many frames the slide will last
         int SlideDuration = GameRender.animationGetDuration(Player[60])
                 - GameRender.animationGetActionTime(Player[60]);
@@ -2414,7 +2414,7 @@ public class GameAI
      *
      * @param Player   the player running onto the ball
      */
-    public static final void playerSetStateRunOntoInterception(int[] Player, int Pressure, int Type) {
+    public static final void playerSetStateRunOntoInterception(int[] Player, int prevState, int prevAnim) {
         // Set state flag 0x1000
         Player[6] |= 0x1000;
 
@@ -2443,8 +2443,8 @@ public class GameAI
     /**
      * Does nothing
      */
-    public static final void playerSetStateGoalKeeperInterceptPass(int[] Player, int Pressure,
-                                                                   int Type) {
+    public static final void playerSetStateGoalKeeperInterceptPass(int[] Player, int prevState,
+                                                                   int prevAnim) {
     }
 
     /**
@@ -2452,8 +2452,8 @@ public class GameAI
      *
      * @param Player   the player punching the ball
      */
-    public static final void playerSetStateGoalKeeperPunchBallAway(int[] Player, int Pressure,
-                                                                   int Type) {
+    public static final void playerSetStateGoalKeeperPunchBallAway(int[] Player, int prevState,
+                                                                   int prevAnim) {
         // Find how many frames until the action
         int FramesRemaining = GameRender.animationGetDuration(Player[60])
                 - GameRender.animationGetActionTime(Player[60]);
@@ -2484,8 +2484,8 @@ public class GameAI
      *
      * @param Player   the goalkeeper
      */
-    public static final void playerSetStateGoalKeeperCatchBallBody(int[] Player, int Pressure,
-                                                                   int Type) {
+    public static final void playerSetStateGoalKeeperCatchBallBody(int[] Player, int prevState,
+                                                                   int prevAnim) {
         // Find how many frames until the action
         int FramesRemaining = GameRender.animationGetFramesUntilAction(Player[60]);
         // Find the angle to the target position
@@ -2509,8 +2509,8 @@ public class GameAI
      *
      * @param Player   the player diving
      */
-    public static final void playerSetStateGoalKeeperCatchBallLow(int[] Player, int Pressure,
-                                                                  int Type) {
+    public static final void playerSetStateGoalKeeperCatchBallLow(int[] Player, int prevState,
+                                                                  int prevAnim) {
         // Find how many frames until the action
         int FramesRemaining = GameRender.animationGetDuration(Player[60])
                 - GameRender.animationGetActionTime(Player[60]);
@@ -2561,11 +2561,11 @@ public class GameAI
      * Waits before the goalkeeper's drop kick and picks a position to move to
      *
      * @param Player   the goalkeeper
-     * @param Pressure Not used
-     * @param Type     Not used
+     * @param prevState Not used
+     * @param prevAnim Not used
      */
-    public static final void playerSetStateGoalKeeperDropKickWait(int[] Player, int Pressure,
-                                                                  int Type) {
+    public static final void playerSetStateGoalKeeperDropKickWait(int[] Player, int prevState,
+                                                                  int prevAnim) {
         Player[2] = 0;
         if (((GameLogic.m_gameMode == 1) && (GameLogic.m_matchPeriod != 4))
                 || (GameLogic.m_gameMode == 2)
@@ -2620,8 +2620,8 @@ public class GameAI
      *
      * @param Player   the goalkeeper
      */
-    public static final void playerSetStateGoalKeeperClearance(int[] Player, int Pressure,
-                                                               int Type) {
+    public static final void playerSetStateGoalKeeperClearance(int[] Player, int prevState,
+                                                               int prevAnim) {
         playerSyncAnimationToBallPosition(Player, 128, 0);
     }
 
@@ -2629,11 +2629,11 @@ public class GameAI
      * Sets the goalkeeper's move target in front of his goal, on the side the ball comes from
      *
      * @param Player   the goalkeeper
-     * @param Pressure Not used
-     * @param Type     Not used
+     * @param prevState Not used
+     * @param prevAnim Not used
      */
     public static final void playerSetStateGoalKeeperCatchShotFromDistance(int[] Player,
-                                                                           int Pressure, int Type) {
+                                                                           int prevState, int prevAnim) {
         calculatedfinalposition = false;
         // Goal line y for the goalkeeper's pitch side
         int side = 0;
@@ -2656,7 +2656,7 @@ public class GameAI
      *
      * @param Player   the player heading the ball
      */
-    public static final void playerSetStateRunningHeaderShoot(int[] Player, int Pressure, int Type) {
+    public static final void playerSetStateRunningHeaderShoot(int[] Player, int prevState, int prevAnim) {
         Player[22] = Player[14];
         int FramesUntilAction = DDMath.max(GameRender.animationGetFramesUntilAction(Player[60]), 1);
         int TargetX = m_passTargetObject[0]
@@ -2678,9 +2678,9 @@ public class GameAI
      * Sets the defender NPC to head the ball
      *
      * @param Player   the NPC
-     * @param Type     not used
+     * @param prevAnim not used
      */
-    public static final void playerSetStateDefensiveHeader(int[] Player, int Pressure, int Type) {
+    public static final void playerSetStateDefensiveHeader(int[] Player, int prevState, int prevAnim) {
         Player[30] = MainFrame.m_inGameFrameRate / 2;
         Player[6] |= 0x00001000;
         // Set direction and move direction from index 35
@@ -2700,8 +2700,8 @@ public class GameAI
      *
      * @param Player   the player waiting for the through ball
      */
-    public static final void playerSetStateRunReadyForThroughBall(int[] Player, int Pressure,
-                                                                  int Type) {
+    public static final void playerSetStateRunReadyForThroughBall(int[] Player, int prevState,
+                                                                  int prevAnim) {
         Player[30] = MainFrame.m_inGameFrameRate / 2;
     }
 
@@ -2709,9 +2709,9 @@ public class GameAI
      * Sets up a standing tackle on the ball
      *
      * @param Player   the player tackling
-     * @param Type     Not used
+     * @param prevAnim Not used
      */
-    public static final void playerSetStateStandingTackle(int[] Player, int Pressure, int Type) {
+    public static final void playerSetStateStandingTackle(int[] Player, int prevState, int prevAnim) {
         // In case that the ball is no longer possessed, go to standing
         if (!ballIsPossessed()) {
             playerSetState(Player, 0, 0, 0);
@@ -2737,10 +2737,10 @@ public class GameAI
      * Pushes the player
      *
      * @param Player   the player pushing
-     * @param Pressure Not used
+     * @param prevState Not used
      */
-    public static final void playerSetStateShovePlayerForwards(int[] Player, int Pressure,
-                                                               int Velocity) {
+    public static final void playerSetStateShovePlayerForwards(int[] Player, int prevState,
+                                                               int prevAnim) {
         // Find how many frames until the action
         int FramesRemaining = GameRender.animationGetFramesUntilAction(Player[60]);
         // Find the angle to the target position
@@ -3471,7 +3471,7 @@ public class GameAI
 
 	
 
-	public static final boolean playerUpdateStateGoalKeeperStateTableStates( int[] player, int opposition )
+	public static final boolean playerUpdateStateGoalKeeperStateTableStates( int[] player, int team )
 	{
 		boolean changeState = true;
 
@@ -3618,7 +3618,7 @@ public class GameAI
 							GameLogic.m_controller[0].setControlPlayer( null );
 							GameLogic.m_controller[1].setControlPlayer( null );
 	
-							int idx = opposition;
+							int idx = team;
 							teamSetPossession( player, m_teamStorage[idx], idx );
 									
 									if ( GameLogic.m_gameMode == 2 ) // Goalkeeper catches ball in the tutorial
@@ -3637,7 +3637,7 @@ public class GameAI
 				{
 					objectResetVelocity( m_ballStorage );
 					objectCopyValues( player, m_ballStorage, 0, 2 );
-					int idx = opposition;
+					int idx = team;
 					teamSetPossession( player, m_teamStorage[idx], idx );
 
 					if( ( m_goalkeeperDiveTable[stateStart +4] & 0x100000 ) != 0 )
@@ -3652,7 +3652,7 @@ public class GameAI
 
 	}
 
-	public static final boolean playerUpdateStateGoalkeeperRecognisesBadShot( int[] player, int opposition )
+	public static final boolean playerUpdateStateGoalkeeperRecognisesBadShot( int[] player, int team )
 	{
 		boolean changeState = false;
 
@@ -3662,7 +3662,7 @@ public class GameAI
 			return( changeState );
 		}
 		
-		GameFormation.keeperUpdateLevel1( opposition, player );
+		GameFormation.keeperUpdateLevel1( team, player );
 		
 		if( DDMath.abs( player[1] - m_ballStorage[1] ) < 2560 )
 		{
@@ -4667,7 +4667,7 @@ public class GameAI
 	}
 
 	public static boolean playerUpdateStateRunJockeyForHighBall(int[] player,
-			int type) {
+			int team) {
 		boolean result = false;
 
 		playerSelectMovementAnimation(player);
@@ -4941,9 +4941,9 @@ public class GameAI
 					goaly = 3089;
 				}
 				int bdist = DDMath.calcHorizontalDist(m_ballStorage, goalx, goaly);
-				int rand = 0;
+				int passFlags = 0;
 				ballSetLastTouchPlayer(p);
-				int speed = GameAI.getPassSpeed(bdist, rand);
+				int speed = GameAI.getPassSpeed(bdist, passFlags);
 
 				int tim = bdist / speed;
 
@@ -10019,7 +10019,7 @@ public class GameAI
 		return DDMath.intersection( 0 );
 	}
 	
-	public static final void teamSetPossession( int[] newPlayerWithPossession, short[] wTeam, int otherTeam )
+	public static final void teamSetPossession( int[] newPlayerWithPossession, short[] wTeam, int newTeam )
 	{
 		boolean possessionValue;
 		int[] lastPlayer;
@@ -10033,7 +10033,7 @@ public class GameAI
 		
 		possessionValue = false;
 		
-		if ( GameLogic.m_possession != otherTeam )
+		if ( GameLogic.m_possession != newTeam )
 			possessionValue = true;
 		
 		m_teamStorage[ 0 ][ 1 ] = 0;
@@ -10063,14 +10063,14 @@ public class GameAI
                 XMLMenuSystem.tutorialSetPossessionPlayerChange( lastPlayer, newPlayerWithPossession);
 			}
 		}
-		if ( GameLogic.m_controller[ otherTeam ].m_microGame.inProgress() && GameLogic.m_controller[ otherTeam ].m_microGame.m_type == 0 )
-			GameLogic.m_controller[ otherTeam ].m_microGame.cancelMicroGame();
+		if ( GameLogic.m_controller[ newTeam ].m_microGame.inProgress() && GameLogic.m_controller[ newTeam ].m_microGame.m_type == 0 )
+			GameLogic.m_controller[ newTeam ].m_microGame.cancelMicroGame();
 		
 		if ( lastPlayerState == 9 || lastPlayerState == 38 || 
 			lastPlayerState == 191  || lastPlayerState == 190 )
 		{
 			//Reset previous player's destination thing so he doesn't continue on a line to his old one.
-			if ( otherTeam == GameLogic.m_possession )
+			if ( newTeam == GameLogic.m_possession )
 				playerSetState( lastPlayer, 0, 0, 0 );
 			else if ( lastPlayerState != 91 )
 			{
@@ -10100,7 +10100,7 @@ public class GameAI
 		ballSetToFreeBall();
 		
 		m_ballStorage[6] |= 0x20;
-		GameLogic.m_possession = otherTeam;
+		GameLogic.m_possession = newTeam;
 		ballSetLastTouchPlayer( newPlayerWithPossession );
 		
 		if ( newPlayerWithPossession[ 9 ] != 0 && ( ( newPlayerWithPossession[ 30 ] == 0 || newPlayerWithPossession[ 28 ] == 69 ) ) && newPlayerWithPossession[ 28 ] != 96 && newPlayerWithPossession[ 28 ] != 77 && newPlayerWithPossession[ 28 ] != 166 && newPlayerWithPossession[ 28 ] != 169 && newPlayerWithPossession[ 28 ] != 70 && m_ballStorage[2] < 384 )
@@ -10108,20 +10108,20 @@ public class GameAI
 			DDDebug.msg( "ONE_TWO_PASSING: Is passballandrun set???" );
 			
 			// One two passes, player should be the one that the ball was passed to
-			if ( GameLogic.m_controller[ otherTeam ].m_returningOneTwoPassPlayer == newPlayerWithPossession )
+			if ( GameLogic.m_controller[ newTeam ].m_returningOneTwoPassPlayer == newPlayerWithPossession )
 			{
 				DDDebug.msg( "ONE_TWO_PASSING: m_returningOneTwoPassPlayer is this player. So return the ball to the previous player" );
 				newPlayerWithPossession[ 32 ] = lastIndex;
 				
-				GameLogic.m_controller[ otherTeam ].initPass( 0, newPlayerWithPossession );
+				GameLogic.m_controller[ newTeam ].initPass( 0, newPlayerWithPossession );
 				DDDebug.msg( "ONE_TWO_PASSING: set returning one-two pass" );
 			} else {
-				GameLogic.m_controller[ otherTeam ].m_returningOneTwoPassPlayer = null;
+				GameLogic.m_controller[ newTeam ].m_returningOneTwoPassPlayer = null;
 			}
 			
 			if ( ( playersFacingEachOther( newPlayerWithPossession, lastPlayer ) ) && ( DDMath.calcHorizontalDistSquared( newPlayerWithPossession, lastPlayer ) < 512* 512 ) )
 			{
-				Clearance( newPlayerWithPossession, otherTeam, 4 );
+				Clearance( newPlayerWithPossession, newTeam, 4 );
 				playerSetState( newPlayerWithPossession, 0, 0, 154 );
 				newPlayerWithPossession[ 30 ] = 2;
 				newPlayerWithPossession[ 29 ] = 34;
@@ -10130,7 +10130,7 @@ public class GameAI
 				playerSetState( newPlayerWithPossession, 0, 0, 9 );
 				if ( newPlayerWithPossession == m_playerRunningOntoBall && m_runOntoBallTimer > 0 ) {
 					DDDebug.msg( "TEAM SET POSSESSION: trigger player action ");
-					playerTriggerBallAction( newPlayerWithPossession, otherTeam, newPlayerWithPossession[ 22 ] );
+					playerTriggerBallAction( newPlayerWithPossession, newTeam, newPlayerWithPossession[ 22 ] );
 				}
 			}
 		}
@@ -10273,11 +10273,11 @@ public class GameAI
 	
 	
 	
-	public static final int[] teamFindSetPeiceTaker(int takerTeam, int team)
+	public static final int[] teamFindSetPeiceTaker(int takerType, int team)
 	{
 		int[] takerObject = null;
 		
-		takerObject = GameAI.m_playerStorage[team][m_setPieceTakers[takerTeam]];
+		takerObject = GameAI.m_playerStorage[team][m_setPieceTakers[takerType]];
 		
 		if (takerObject[49] != 2)
 			return takerObject;
@@ -10390,35 +10390,35 @@ public class GameAI
 		}
 	}
 	
-	public static final void AnimatePass(int[] m_objectPossessionPlayer, int[] m_passTarget, int m_passType, int m_matchNextState)
+	public static final void AnimatePass(int[] player, int[] passTarget, int passFlags, int nextState)
 	{
-		GameLogic.m_matchNextState = m_matchNextState;
+		GameLogic.m_matchNextState = nextState;
 		
-		GameAI.m_animationPassTarget = m_passTarget;
-		GameAI.m_animationPassFlags = m_passType;
+		GameAI.m_animationPassTarget = passTarget;
+		GameAI.m_animationPassFlags = passFlags;
 		
-		if ((m_passType & 0x20) != 0)
+		if ((passFlags & 0x20) != 0)
 		{
 			// Release the heeled ball
 			GameAI.m_ballStorage[6] |= 8;
 		}
 		
-		if ((m_passType & 1) == 0)
-			playerSetState(m_objectPossessionPlayer, 0, 0, 191);
+		if ((passFlags & 1) == 0)
+			playerSetState(player, 0, 0, 191);
 		else
-			playerSetState(m_objectPossessionPlayer, 0, 0, 190);
+			playerSetState(player, 0, 0, 190);
 
-		m_objectPossessionPlayer[30] = GameRender.animationGetDuration(m_objectPossessionPlayer[60]);
+		player[30] = GameRender.animationGetDuration(player[60]);
 	}
 	
-	public static final void AnimateShot(int[] m_objectPossessionPlayer)
+	public static final void AnimateShot(int[] player)
 	{
-		playerSetState(m_objectPossessionPlayer, 0, 0, 38);
+		playerSetState(player, 0, 0, 38);
 
-		if (GameAI.teamGetControlType(m_objectPossessionPlayer[12]) == 2)
-			GameLogic.m_controller[m_objectPossessionPlayer[12]].setControlPlayer(null);
+		if (GameAI.teamGetControlType(player[12]) == 2)
+			GameLogic.m_controller[player[12]].setControlPlayer(null);
 		
-		m_objectPossessionPlayer[30] = GameRender.animationGetDuration(m_objectPossessionPlayer[60]);
+		player[30] = GameRender.animationGetDuration(player[60]);
 	}
 
 	// the better the dribbling stat (clamped to 10..18), the shorter the delay
@@ -10429,10 +10429,10 @@ public class GameAI
 	}
 	
   // returns the shot type shifted left by 2, with the target zone in the low 2 bits
-  public static int shootCalculateShotType(int[] shootingPlayer, int shootingTeamId, int angleToTarget)
+  public static int shootCalculateShotType(int[] shootingPlayer, int shootingTeamId, int idealShotType)
   {
     int shotType = 0;
-	GameAI.m_shootLastIdealShotType = angleToTarget;
+	GameAI.m_shootLastIdealShotType = idealShotType;
 	
 	if (GameAI.debugShotTypeCheatOn)
 	{
@@ -10443,10 +10443,10 @@ public class GameAI
 	else
 	{
 
-		if (angleToTarget != 3)
+		if (idealShotType != 3)
 			GameLogic.m_useGKDivePosition = false;
 		
-	    switch (angleToTarget)
+	    switch (idealShotType)
 	    {
 	    	case 0:
 	    		shotType = shootCalculateShotTypeMicroGame(shootingPlayer, shootingTeamId);
@@ -12164,11 +12164,11 @@ public class GameAI
     }
 
     /**************************************************************/
-    public static final void Clearance(int[] player, int playerVar, int type) {
+    public static final void Clearance(int[] player, int team, int type) {
     /*
         // Parameters
         >               player      Object making the clearance
-        >               playerVar   Id of the team controller of the player making the clearance
+        >               team        Id of the team controller of the player making the clearance
         >               type        Type of clearance to make
     */
 
@@ -12248,7 +12248,7 @@ public class GameAI
         m_ballStorage[4] = ((DDMath.cos(clearAngleA) * clearPower) >> 16);
         m_ballStorage[5] = ((DDMath.sin(clearAngleB) * clearPower) >> 16);
         // Set the turn to false
-        GameLogic.m_controller[playerVar].m_shootBall = GameLogic.m_controller[playerVar].m_clearBall = false;
+        GameLogic.m_controller[team].m_shootBall = GameLogic.m_controller[team].m_clearBall = false;
         m_playerWithBall = null;
         GameLogic.refereeUpdateOffsidePlayerFlags(false);
     }
