@@ -3696,7 +3696,6 @@ public class GameAI
 
 		int lastTouchInfo = m_ballStorage[10];
 		int[] tackledPlayer = ballGetLastTouchPlayer();
-		int magicNumberOne = -1;
 
 		GameLogic.m_beAProPassPlayed = false;
 		
