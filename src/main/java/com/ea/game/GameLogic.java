@@ -5165,12 +5165,12 @@ public static void substitutionStart(int state, int substate, int nextState, int
         int nx = GameAI.m_ballStorage[0];
         int ny = GameAI.m_ballStorage[1];
         int nz = GameAI.m_ballStorage[2];
-        int nt = 0;
+        int outOfPitchSide = 0;
         GameLogic.ballUpdateBallToGoalMarkerRunToPos();
         GameLogic.ballUpdateMarkerRunPosWideAndSideGrapple();
         if (m_refereeDecision == 6 && nx > 12311 - m_goalWidth / 2 && nx < 12311 + m_goalWidth / 2 && ((ny < 102 && ny >= -986) || (ny > 31913 && ny <= 33001)) && nz <= 522) {
-            int[] arrn = GameAI.m_ballStorage;
-            arrn[6] = arrn[6] | 64;
+            int[] ball = GameAI.m_ballStorage;
+            ball[6] = ball[6] | 64;
         }
         if (!GameAI.ballIsInTheGoal()) {
             boolean collide = true;
@@ -5184,10 +5184,10 @@ public static void substitutionStart(int state, int substate, int nextState, int
                 }
             } else {
                 if (GameLogic.ballCheckCollisionWithLeftPitchEdge(ox, nx)) {
-                    nt = 1;
+                    outOfPitchSide = 1;
                 }
                 if (GameLogic.ballCheckCollisionWithRightPitchEdge(ox, nx)) {
-                    nt = 2;
+                    outOfPitchSide = 2;
                 }
                 if (GameLogic.ballCheckCollisionWithBottomPitchEdge(oy, ny)) {
                     // interpolate the ball's x and z where it crossed the bottom line (y = 0)
@@ -5203,7 +5203,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
                             GameLogic.ballAndPostCollisionReaction(dir, 0, GameAI.m_ballStorage[0], GameAI.m_ballStorage[1]);
                             goalScored = 1;
                             if (m_gameMode == 99 || m_gameMode == 1 && m_matchPeriod == 4) {
-                                nt = 4;
+                                outOfPitchSide = 4;
                             }
                         }
                     } else if (collide && GameLogic.ballCheckCollisionWithCrossBar(bx, ny, bz)) {
@@ -5214,7 +5214,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
                             GameLogic.ballAndBarCollisionReaction(643, 0, GameAI.m_ballStorage[2], GameAI.m_ballStorage[1]);
                             goalScored = 1;
                             if (m_gameMode == 99 || m_gameMode == 1 && m_matchPeriod == 4) {
-                                nt = 4;
+                                outOfPitchSide = 4;
                             }
                         }
                     } else if (collide && GameLogic.ballCheckCollisionWithGoal(bx, ny, bz)) {
@@ -5224,11 +5224,11 @@ public static void substitutionStart(int state, int substate, int nextState, int
                         inGoal = 1;
                         ultraCollisionCheck = 0;
                         if (GameLogic.ballCheckItsFullyOverTheGoalLine(nx, ny, nz)) {
-                            int[] arrn = GameAI.m_ballStorage;
-                            arrn[6] = arrn[6] | 64;
+                            int[] ball = GameAI.m_ballStorage;
+                            ball[6] = ball[6] | 64;
                         }
                     } else {
-                        nt = 8;
+                        outOfPitchSide = 8;
                         ultraCollisionCheck = 1;
                     }
                 }
@@ -5245,7 +5245,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
                             int dir = tx > 12311 ? 12311 + m_goalWidth / 2 + 19 : 12311 - m_goalWidth / 2 - 19;
                             GameLogic.ballAndPostCollisionReaction(dir, 32015, GameAI.m_ballStorage[0], GameAI.m_ballStorage[1]);
                             if (m_gameMode == 99 || m_gameMode == 1 && m_matchPeriod == 4) {
-                                nt = 4;
+                                outOfPitchSide = 4;
                             }
                         }
                     } else if (GameLogic.ballCheckCollisionWithCrossBar(tx, ny, tz)) {
@@ -5255,7 +5255,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
                             GameLogic.ballAndBarCollisionReaction(643, 32015, GameAI.m_ballStorage[2], GameAI.m_ballStorage[1]);
                             goalScored = 1;
                             if (m_gameMode == 99 || m_gameMode == 1 && m_matchPeriod == 4) {
-                                nt = 4;
+                                outOfPitchSide = 4;
                             }
                         }
                     } else if (GameLogic.ballCheckCollisionWithGoal(tx, ny, tz)) {
@@ -5265,14 +5265,14 @@ public static void substitutionStart(int state, int substate, int nextState, int
                         inGoal = 1;
                         ultraCollisionCheck = 0;
                         if (GameLogic.ballCheckItsFullyOverTheGoalLine(nx, ny, nz)) {
-                            int[] arrn = GameAI.m_ballStorage;
-                            arrn[6] = arrn[6] | 64;
+                            int[] ball = GameAI.m_ballStorage;
+                            ball[6] = ball[6] | 64;
                         }
                         if (m_gameMode == 4) {
                             m_gameModeResetTimer = 20;
                         }
                     } else {
-                        nt = 4;
+                        outOfPitchSide = 4;
                         ultraCollisionCheck = 1;
                     }
                 }
@@ -5300,14 +5300,14 @@ public static void substitutionStart(int state, int substate, int nextState, int
                     GameAI.m_ballStorage[3] = GameAI.m_ballStorage[3] * 76 >> 8;
                     GameAI.m_ballStorage[4] = -(GameAI.m_ballStorage[4] * 76) >> 8;
                 }
-                int oy2 = ox - 12311;
-                int ny2 = nx - 12311;
-                if (oy2 >= - m_goalWidth / 2 && ny2 < - m_goalWidth / 2) {
+                int oxFromCentre = ox - 12311;
+                int nxFromCentre = nx - 12311;
+                if (oxFromCentre >= - m_goalWidth / 2 && nxFromCentre < - m_goalWidth / 2) {
                     GameAI.m_ballStorage[0] = 12311 - m_goalWidth / 2 + 1;
                     GameAI.m_ballStorage[3] = -(GameAI.m_ballStorage[3] * 76) >> 8;
                     GameAI.m_ballStorage[4] = GameAI.m_ballStorage[4] * 76 >> 8;
                 }
-                if (oy2 <= m_goalWidth / 2 && ny2 > m_goalWidth / 2) {
+                if (oxFromCentre <= m_goalWidth / 2 && nxFromCentre > m_goalWidth / 2) {
                     GameAI.m_ballStorage[0] = 12311 + m_goalWidth / 2 - 1;
                     GameAI.m_ballStorage[3] = -(GameAI.m_ballStorage[3] * 76) >> 8;
                     GameAI.m_ballStorage[4] = GameAI.m_ballStorage[4] * 76 >> 8;
@@ -5326,9 +5326,9 @@ public static void substitutionStart(int state, int substate, int nextState, int
                         Trajectory.removeFromTrajectory(GameAI.m_ballStorage, 0);
                         GameAI.ballSetToFreeBall();
                     }
-                    nt = 0;
-                    int[] arrn = GameAI.m_ballStorage;
-                    arrn[6] = arrn[6] & -65;
+                    outOfPitchSide = 0;
+                    int[] ball = GameAI.m_ballStorage;
+                    ball[6] = ball[6] & -65;
                     GameAI.m_ballStorage[0] = r2;
                     GameAI.m_ballStorage[3] = GameAI.m_ballStorage[3] >> 1;
                     GameAI.m_ballStorage[3] = GameAI.m_ballStorage[3] * -1;
@@ -5342,9 +5342,9 @@ public static void substitutionStart(int state, int substate, int nextState, int
                         GameAI.ballSetToFreeBall();
                         Trajectory.removeFromTrajectory(GameAI.m_ballStorage, 0);
                     }
-                    nt = 0;
-                    int[] arrn = GameAI.m_ballStorage;
-                    arrn[6] = arrn[6] & -65;
+                    outOfPitchSide = 0;
+                    int[] ball = GameAI.m_ballStorage;
+                    ball[6] = ball[6] & -65;
                     GameAI.m_ballStorage[0] = r2;
                     GameAI.m_ballStorage[3] = GameAI.m_ballStorage[3] >> 1;
                     GameAI.m_ballStorage[3] = GameAI.m_ballStorage[3] * -1;
@@ -5356,8 +5356,8 @@ public static void substitutionStart(int state, int substate, int nextState, int
                     Trajectory.removeFromTrajectory(GameAI.m_ballStorage, 0);
                     GameAI.ballSetToFreeBall();
                 }
-                int[] arrn = GameAI.m_ballStorage;
-                arrn[6] = arrn[6] & -65;
+                int[] ball = GameAI.m_ballStorage;
+                ball[6] = ball[6] & -65;
                 if (GameAI.m_ballStorage[1] > 32015) {
                     GameAI.m_ballStorage[1] = 32900;
                 } else {
@@ -5372,9 +5372,9 @@ public static void substitutionStart(int state, int substate, int nextState, int
                     Trajectory.removeFromTrajectory(GameAI.m_ballStorage, 0);
                     GameAI.ballSetToFreeBall();
                 }
-                nt = 0;
-                int[] arrn = GameAI.m_ballStorage;
-                arrn[6] = arrn[6] & -65;
+                outOfPitchSide = 0;
+                int[] ball = GameAI.m_ballStorage;
+                ball[6] = ball[6] & -65;
                 GameAI.m_ballStorage[2] = 624;
                 if (GameAI.m_ballStorage[5] < 0) {
                     GameAI.m_ballStorage[5] = -(GameAI.m_ballStorage[5] * 107) >> 8;
@@ -5392,8 +5392,8 @@ public static void substitutionStart(int state, int substate, int nextState, int
             }
         }
         if (m_matchState == 2) {
-            if (nt != 0) {
-                GameLogic.ballSetOutOfPitchSide(nt);
+            if (outOfPitchSide != 0) {
+                GameLogic.ballSetOutOfPitchSide(outOfPitchSide);
             } else if (!GameAI.ballIsPossessed() && GameAI.m_ballStorage[2] > 0) {
                 GameLogic.ballCalculateFutureBouncePosition();
             }
@@ -5405,11 +5405,11 @@ public static void substitutionStart(int state, int substate, int nextState, int
 
     private static final void ballUpdatePossessedLastFrame() {
         if (GameAI.ballIsPossessed()) {
-            int[] arrn = GameAI.m_ballStorage;
-            arrn[6] = arrn[6] | 16384;
+            int[] ball = GameAI.m_ballStorage;
+            ball[6] = ball[6] | 16384;
         } else {
-            int[] arrn = GameAI.m_ballStorage;
-            arrn[6] = arrn[6] & -16385;
+            int[] ball = GameAI.m_ballStorage;
+            ball[6] = ball[6] & -16385;
         }
     }
 
@@ -6134,9 +6134,9 @@ public static void substitutionStart(int state, int substate, int nextState, int
             }
         }
 
-        int lofp = GameAI.m_ballStorage[10];
-        if (GameAI.m_playerStorage[lofp & 1][lofp >> 1][28] == 9) {
-            GameAI.playerSetState(GameAI.m_playerStorage[lofp & 1][lofp >> 1], 0, 0, 0);
+        int lastTouchInfo = GameAI.m_ballStorage[10];
+        if (GameAI.m_playerStorage[lastTouchInfo & 1][lastTouchInfo >> 1][28] == 9) {
+            GameAI.playerSetState(GameAI.m_playerStorage[lastTouchInfo & 1][lastTouchInfo >> 1], 0, 0, 0);
             m_replayDoNotTrigger = true;
         }
 
@@ -6534,19 +6534,19 @@ public static void substitutionStart(int state, int substate, int nextState, int
     }
 
     public static final boolean isPlayerOffside(int[] player, int ytol) {
-        int gty = player[1];
+        int playerY = player[1];
         int att = player[12];
-        int dfm = m_offsideline[att ^ 1];
+        int offsideLineY = m_offsideline[att ^ 1];
 
         if (isObjectInOwnHalf(att, player)) {
             return false;
         } else {
             if (GameAI.teamGetPitchSide(att) == 1) {
-                gty = 32015 - gty;
-                dfm = 32015 - dfm;
+                playerY = 32015 - playerY;
+                offsideLineY = 32015 - offsideLineY;
             }
 
-            return gty + ytol > dfm;
+            return playerY + ytol > offsideLineY;
         }
     }
 
@@ -6596,12 +6596,12 @@ public static void substitutionStart(int state, int substate, int nextState, int
     }
 
     public static final boolean isObjectInFinalQuarter(int[] object) {
-        int x0 = object[1];
+        int y = object[1];
         if (GameAI.teamGetPitchSide(m_possession) == 0) {
-            x0 = 32015 - x0;
+            y = 32015 - y;
         }
 
-        return x0 >= 0 && x0 <= 8003;
+        return y >= 0 && y <= 8003;
     }
 
     public static final boolean isObjectIn5YardBox(int[] object, int team) {
@@ -6636,13 +6636,13 @@ public static void substitutionStart(int state, int substate, int nextState, int
 
 
 	public static final boolean isObjectInOwnHalf( int playerTeam,int[] object ) {
-		int m_yPos = object[ 1 ];
-		int scaled = GameAI.teamGetPitchSide(playerTeam);
+		int yPos = object[ 1 ];
+		int pitchSide = GameAI.teamGetPitchSide(playerTeam);
 		// mirror the position for the team playing towards the other end
-		if( scaled == 1 )
-			m_yPos = 32015 - m_yPos;
+		if( pitchSide == 1 )
+			yPos = 32015 - yPos;
 
-		if( m_yPos <= 16007 ) {
+		if( yPos <= 16007 ) {
 			return true;
 		}
 		return false;
@@ -6672,12 +6672,12 @@ public static void substitutionStart(int state, int substate, int nextState, int
 	}	 
 	public static final boolean isBallInRangeForDefensiveHeader( int team ){
 		
-			int m_yPos = GameAI.m_ballStorage[ 1 ];
-			int scaled = GameAI.teamGetPitchSide(team);
-			if( scaled == 1 )
-				m_yPos = 32015 - m_yPos;			
+			int yPos = GameAI.m_ballStorage[ 1 ];
+			int pitchSide = GameAI.teamGetPitchSide(team);
+			if( pitchSide == 1 )
+				yPos = 32015 - yPos;			
 			
-			if( m_yPos <= 18007 ) {
+			if( yPos <= 18007 ) {
 				return true;
 			}
 
@@ -7586,8 +7586,8 @@ public static void substitutionStart(int state, int substate, int nextState, int
                            GameAI.diveAtFeetDribbler = null;
                         }
 
-                        boolean credsBallTrajectoryAsBeingControlled = p1[48] == 0 && Trajectory.isObjectUnderTrajectoryControl(p1);
-                        if (!credsBallTrajectoryAsBeingControlled && Object_checkCicularCollision(GameAI.m_ballStorage, p1)) {
+                        boolean keeperOnDiveTrajectory = p1[48] == 0 && Trajectory.isObjectUnderTrajectoryControl(p1);
+                        if (!keeperOnDiveTrajectory && Object_checkCicularCollision(GameAI.m_ballStorage, p1)) {
                            if ((p1[28] == 91 || p1[28] == 59) && (p1[6] & 16777216) == 0 && (p1[6] & 33554432) == 0) {
                               p1[6] |= 16777216;
                            }
@@ -7772,12 +7772,12 @@ public static void substitutionStart(int state, int substate, int nextState, int
 
     public static void refereeUpdateOffsidePlayerFlags(boolean default_offside) {
         int ballPlayer = GameAI.m_ballStorage[10];
-        int offballplayer = ballPlayer & 1;
+        int ballTeam = ballPlayer & 1;
 
         for (int teamid = 0; teamid < 2; teamid++) {
-            int notchoffense = 0;
-            if (teamid != offballplayer) {
-                notchoffense = 1;
+            int notAttacking = 0;
+            if (teamid != ballTeam) {
+                notAttacking = 1;
             }
 
             // the goalkeeper (index 0) is never flagged
@@ -7786,7 +7786,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
 
                 if (!default_offside) {
 
-                    if ((notchoffense == 0) && ((GameAI.teamGetPitchSide(teamid) == 1 && (GameAI.m_playerStorage[teamid][pid][1] < m_offsideline[teamid ^ 1]) || (GameAI.teamGetPitchSide(teamid) == 0 && (GameAI.m_playerStorage[teamid][pid][1] > m_offsideline[teamid ^ 1]))) && !isObjectInOwnHalf(teamid, GameAI.m_playerStorage[teamid][pid]) && pid != ballPlayer)) {
+                    if ((notAttacking == 0) && ((GameAI.teamGetPitchSide(teamid) == 1 && (GameAI.m_playerStorage[teamid][pid][1] < m_offsideline[teamid ^ 1]) || (GameAI.teamGetPitchSide(teamid) == 0 && (GameAI.m_playerStorage[teamid][pid][1] > m_offsideline[teamid ^ 1]))) && !isObjectInOwnHalf(teamid, GameAI.m_playerStorage[teamid][pid]) && pid != ballPlayer)) {
                         GameAI.m_playerStorage[teamid][pid][37] = 1;
                     } else {
                         GameAI.m_playerStorage[teamid][pid][37] = 0;
@@ -9107,10 +9107,10 @@ public static void substitutionStart(int state, int substate, int nextState, int
             m_freeKickChallengeAngle = 64 - m_freeKickChallengeAngle;
         }
         m_freeKickChallengeBallOutOfPlay = false;
-        int i = 12311 + ((DDMath.sin(m_freeKickChallengeAngleUnmodified) * m_freeKickChallengeDistance) >> 16);
-        int k = (DDMath.cos(m_freeKickChallengeAngleUnmodified) * m_freeKickChallengeDistance) >> 16;
-        GameAI.m_ballStorage[0] = m_foulxpos = i;
-        GameAI.m_ballStorage[1] = m_foulypos = k;
+        int ballX = 12311 + ((DDMath.sin(m_freeKickChallengeAngleUnmodified) * m_freeKickChallengeDistance) >> 16);
+        int ballY = (DDMath.cos(m_freeKickChallengeAngleUnmodified) * m_freeKickChallengeDistance) >> 16;
+        GameAI.m_ballStorage[0] = m_foulxpos = ballX;
+        GameAI.m_ballStorage[1] = m_foulypos = ballY;
         GameAI.m_ballStorage[2] = 0;
         GameAI.objectResetVelocity(GameAI.m_ballStorage);
         GameAI.m_playerStorage[1][0][25] = 12311;
