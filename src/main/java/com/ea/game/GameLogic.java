@@ -3220,7 +3220,7 @@ class GameLogic implements GameLogicConstants {
 
 
 
-    public static void setStateMatchStateWaitForTimedEvent(int menu, int option) {
+    public static void setStateMatchStateWaitForTimedEvent(int state, int substate) {
 
         m_controller[0].resetAllActions();
         m_controller[1].resetAllActions();
@@ -3467,7 +3467,7 @@ class GameLogic implements GameLogicConstants {
         GameRender.postmatchCelebrationLoad(false);
     }
 
-    public static void setStateMatchStateInplay(int menu, int option) {
+    public static void setStateMatchStateInplay(int state, int substate) {
         m_inPlayTimer = 0;
         m_refereeTimer = 0;
 
@@ -3480,8 +3480,8 @@ class GameLogic implements GameLogicConstants {
         XMLMenuSystem.setMenu(36);
     }
 
-    public static void setStateMatchStateOutOfPlay(int menu, int option) {
-        if (menu != 13) {
+    public static void setStateMatchStateOutOfPlay(int state, int substate) {
+        if (state != 13) {
 
             if (m_gameMode == 2) {
                 XMLMenuSystem.tutorialBallOutOfPlay();
@@ -3534,7 +3534,7 @@ class GameLogic implements GameLogicConstants {
                 m_possession = 0;
             }
 
-            if ((m_gameMode == 4) && (menu == 2)) {
+            if ((m_gameMode == 4) && (state == 2)) {
                 m_gameModeResetTimer = 20;
             }
 
@@ -3545,7 +3545,7 @@ class GameLogic implements GameLogicConstants {
         }
     }
 
-    public static void setStateMatchStateManOfTheMatch(int menu, int option) {
+    public static void setStateMatchStateManOfTheMatch(int state, int substate) {
         if (XMLMenuSystem.m_menuMatchType == 4) {
             XMLMenuSystem.m_gameInProgress = false;
             MainFrame.bluetoothClearBuffer();
@@ -3562,13 +3562,13 @@ class GameLogic implements GameLogicConstants {
         }
     }
 
-    public static void setStateMatchStateShowHighlights(int menu, int option) {
+    public static void setStateMatchStateShowHighlights(int state, int substate) {
         GameRender.replaySetState(true, 2, -1);
 
         XMLMenuSystem.setSoftKeys(1013, 687);
     }
 
-    public static void setStateMatchStateFreeKick(int menu, int option) {
+    public static void setStateMatchStateFreeKick(int state, int substate) {
         m_stateTimer = MainFrame.m_inGameFrameRate * 3;
         GameAI.m_ballStorage[6] &= ~0x2000;
 
@@ -4217,26 +4217,26 @@ class GameLogic implements GameLogicConstants {
 	/*                                                                     */
 	/***********************************************************************/
 
-	public static void setStateMatchStateThrowIn(int parameter1,
+	public static void setStateMatchStateThrowIn(int state,
 			int subMatchState) {
 		switch (m_matchSubState) {
 		case 44: {
-			setSubStateThrowInInit(parameter1, subMatchState);
+			setSubStateThrowInInit(state, subMatchState);
 			break;
 		}
 
 		case 45: {
-			setSubStateThrowInAim(parameter1, subMatchState);
+			setSubStateThrowInAim(state, subMatchState);
 			break;
 		}
 
 		case 46: {
-			setSubStateThrowInMicroGame(parameter1, subMatchState);
+			setSubStateThrowInMicroGame(state, subMatchState);
 			break;
 		}
 
 		case 47: {
-			setSubStateThrowInPerform(parameter1, subMatchState);
+			setSubStateThrowInPerform(state, subMatchState);
 			break;
 		}
 
@@ -4245,7 +4245,7 @@ class GameLogic implements GameLogicConstants {
 		}
 	}
 
-	public static void setSubStateThrowInInit(int parameter1, int subMatchState) {
+	public static void setSubStateThrowInInit(int state, int subMatchState) {
 		int[] target;
 		int angle;
 
@@ -4312,7 +4312,7 @@ class GameLogic implements GameLogicConstants {
 		managerTipCheckandShowForThrowIn();
 	}
 
-	public static void setSubStateThrowInAim(int parameter1, int subMatchState) {
+	public static void setSubStateThrowInAim(int state, int subMatchState) {
 		int[] target = setPieceGetCurrentTarget();
 		setPieceSelectionInit(m_possession, m_setPieceTaker);
 		m_setPieceTargetPlayer = target[9];
@@ -4324,11 +4324,11 @@ class GameLogic implements GameLogicConstants {
 		m_setPieceTargetObject[1] = target2[1];
 	}
 
-	public static void setSubStateThrowInMicroGame(int parameter1,
+	public static void setSubStateThrowInMicroGame(int state,
 			int subMatchState) {
 	}
 
-	public static void setSubStateThrowInPerform(int parameter1, int subMatchState) {
+	public static void setSubStateThrowInPerform(int state, int subMatchState) {
 		/* ensure triggers no longer active */
 		XMLMenuSystem.setSoftKeys(9, 9);
 		m_stateTimer = 5;
@@ -6791,22 +6791,22 @@ public static void substitutionStart(int state, int substate, int nextState, int
 		setPieceSelection = new byte[ 44 ];
 	}
 
-	public static void setPieceSelectionInit( int ballMode, int[] ball ) {
+	public static void setPieceSelectionInit( int team, int[] taker ) {
 		for( int i = 1; i < 44; i++ )
 			setPieceSelection[ i ] = (byte)-1;
 
 		// four direction entries per player
 		for( int p = 1; p < 11; p++ ) {
 			setPieceSelection[ p * 4 + 0 ] =	
-				findNearestPlayerInDirection( 0, GameAI.m_playerStorage[ m_possession ][ p ] , ball );
+				findNearestPlayerInDirection( 0, GameAI.m_playerStorage[ m_possession ][ p ] , taker );
 			setPieceSelection[ p * 4 + 1 ] =	
-				findNearestPlayerInDirection( 1, GameAI.m_playerStorage[ m_possession ][ p ] , ball );
+				findNearestPlayerInDirection( 1, GameAI.m_playerStorage[ m_possession ][ p ] , taker );
 			setPieceSelection[ p * 4 + 2 ] =	
-				findNearestPlayerInDirection( 2, GameAI.m_playerStorage[ m_possession ][ p ] , ball );
+				findNearestPlayerInDirection( 2, GameAI.m_playerStorage[ m_possession ][ p ] , taker );
 			setPieceSelection[ p * 4 + 3 ] =	
-				findNearestPlayerInDirection( 3,GameAI.m_playerStorage[ m_possession ][ p ] , ball );
+				findNearestPlayerInDirection( 3,GameAI.m_playerStorage[ m_possession ][ p ] , taker );
 		}
-		int [] playerData = nearestPlayerData( GameAI.m_ballStorage,m_possession,0,ball,null);
+		int [] playerData = nearestPlayerData( GameAI.m_ballStorage,m_possession,0,taker,null);
 
 		GameAI.setPassTarget( m_setPieceTaker, playerData	);
 		
