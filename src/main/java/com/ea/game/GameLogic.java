@@ -418,7 +418,7 @@ class GameLogic implements GameLogicConstants {
     private static final int SUBS_PLAYER_OFF_END_X = -512;
     private static final int SUBS_PLAYER_OFF_END_Y = 15790;
 
-    public static boolean stay = false;
+    public static boolean penaltyBonusTargetHit = false;
     public static boolean BL_CORNER_HITTED = false;
     public static boolean BR_CORNER_HITTED = false;
     public static boolean TL_CORNER_HITTED = false;
@@ -5913,7 +5913,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
                 if(ball_xline>left && ball_xline <11700) {        
                 if(GameRender.temp_string.toString().equals(XMLMenuSystem.getMenuStringCoded(GameRender.temp_string, 0, 1060,0).toString()) )
             {
-                stay=true;
+                penaltyBonusTargetHit=true;
                 penaltyGoalScore +=20000;
             } 
             }
@@ -5922,7 +5922,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
            {
              if(GameRender.temp_string.toString().equals(XMLMenuSystem.getMenuStringCoded(GameRender.temp_string, 0, 1062,0).toString()) )
            {
-             stay=true;
+             penaltyBonusTargetHit=true;
              penaltyGoalScore +=20000;
            }  
             }
@@ -5933,7 +5933,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
             {
               if(GameRender.temp_string.toString().equalsIgnoreCase(XMLMenuSystem.getMenuStringCoded(GameRender.temp_string, 0, 1063,0).toString())) 
                    {
-                     stay=true;
+                     penaltyBonusTargetHit=true;
                      penaltyGoalScore +=10000;
                    }  
             }
@@ -5947,7 +5947,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
 
                 if(GameRender.temp_string.toString().equals(XMLMenuSystem.getMenuStringCoded(GameRender.temp_string, 0, 1059,0).toString()) )
                 {
-                stay=true;
+                penaltyBonusTargetHit=true;
                 penaltyGoalScore +=30000;
                 }
                 
@@ -5957,7 +5957,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
                   
                 if(GameRender.temp_string.toString().equals(XMLMenuSystem.getMenuStringCoded(GameRender.temp_string, 0, 1061,0).toString()))
                 {
-                stay=true;
+                penaltyBonusTargetHit=true;
                 penaltyGoalScore +=30000;
                 }
                 
@@ -7140,7 +7140,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
 		/** records the result of the current penalty. */
 		public static void penaltyShootOutUpdateScores( boolean goalScored ){
 			
-			if(goalScored  && stay){
+			if(goalScored  && penaltyBonusTargetHit){
 			m_penaltesBonus[(m_penaltiesCount >> 1) % 5] = goalScored;
 			GameRender.boxSetState(0, 3, 2, 62, 0, 1, 1, true);
 			System.out.println("1. penaltyGoalScore--------------->" + penaltyGoalScore);
@@ -7149,7 +7149,7 @@ public static void substitutionStart(int state, int substate, int nextState, int
 			m_gameModeResetTimer = 20;
 				if(goalScored)
 					GameAI.m_teamStorage[ (m_penaltiesCount) & 1 ][ 15 ]++;	    
-			stay = false;
+			penaltyBonusTargetHit = false;
 		
 		}
 
