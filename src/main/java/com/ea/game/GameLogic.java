@@ -4516,7 +4516,7 @@ class GameLogic implements GameLogicConstants {
 
      if(XMLMenuSystem.m_globalArray[103]==0 && getPlayerTeam()==m_possession && XMLMenuSystem.m_menuMatchType!=4)
      {
-        GameRender.tutorialDrawSnazzyInfo(1014, 1) ;
+        GameRender.tutorialShowTipBox(1014, 1) ;
         XMLMenuSystem.m_globalArray[103]=1;
      }
     }
@@ -4524,7 +4524,7 @@ class GameLogic implements GameLogicConstants {
     {
      if(XMLMenuSystem.m_globalArray[101]>=0 && getPlayerTeam()==m_possession && XMLMenuSystem.m_menuMatchType!=4)
      {
-        GameRender.tutorialDrawSnazzyInfo(1014, 1) ;
+        GameRender.tutorialShowTipBox(1014, 1) ;
         XMLMenuSystem.m_globalArray[101]=1;
      }
 
@@ -7723,21 +7723,21 @@ public static void substitutionStart(int state, int substate, int nextState, int
 
     public static void managerTipCheckandShowForAttackingFreeKick() {
         if (XMLMenuSystem.m_globalArray[105] == 0 && getPlayerTeam() == m_possession && XMLMenuSystem.m_menuMatchType != 4) {
-            GameRender.tutorialDrawSnazzyInfo(1014, 1);
+            GameRender.tutorialShowTipBox(1014, 1);
             XMLMenuSystem.m_globalArray[105] = 1;
         }
     }
 
     public static void managerTipCheckandShowForNormalFreeKick() {
         if (XMLMenuSystem.m_globalArray[107] == 0 && getPlayerTeam() == m_possession && XMLMenuSystem.m_menuMatchType != 4) {
-            GameRender.tutorialDrawSnazzyInfo(1017, 0);
+            GameRender.tutorialShowTipBox(1017, 0);
             XMLMenuSystem.m_globalArray[107] = 1;
         }
     }
 
     public static void managerTipCheckandShowForCorner() {
         if (XMLMenuSystem.m_globalArray[106] == 0 && getPlayerTeam() == m_possession && XMLMenuSystem.m_menuMatchType != 4) {
-            GameRender.tutorialDrawSnazzyInfo(1016, 0);
+            GameRender.tutorialShowTipBox(1016, 0);
             XMLMenuSystem.m_globalArray[106] = 1;
         }
     }
@@ -7745,18 +7745,18 @@ public static void substitutionStart(int state, int substate, int nextState, int
     public static void managerTipCheckandShowForPenalty() {
         if (m_gameMode == 99 || (m_gameMode == 1 && m_matchPeriod == 4)) {
             if (XMLMenuSystem.m_globalArray[100] >= 0 && getPlayerTeam() == m_possession) {
-                GameRender.tutorialDrawSnazzyInfo(1014, 0);
+                GameRender.tutorialShowTipBox(1014, 0);
                 XMLMenuSystem.m_globalArray[100] = 1;
             } else if (XMLMenuSystem.m_globalArray[108] >= 0 && getPlayerTeam() != m_possession) {
-                GameRender.tutorialDrawSnazzyInfo(1052, 0);
+                GameRender.tutorialShowTipBox(1052, 0);
                 XMLMenuSystem.m_globalArray[108] = 1;
             }
         } else {
             if (XMLMenuSystem.m_globalArray[102] == 0 && getPlayerTeam() == m_possession) {
-                GameRender.tutorialDrawSnazzyInfo(1014, 0);
+                GameRender.tutorialShowTipBox(1014, 0);
                 XMLMenuSystem.m_globalArray[102] = 1;
             } else if (XMLMenuSystem.m_globalArray[108] == 0 && getPlayerTeam() != m_possession) {
-                GameRender.tutorialDrawSnazzyInfo(1052, 0);
+                GameRender.tutorialShowTipBox(1052, 0);
                 XMLMenuSystem.m_globalArray[108] = 1;
             }
         }

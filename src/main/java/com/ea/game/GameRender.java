@@ -614,7 +614,7 @@ public class GameRender
 			boxSetState(0, m_managerDurationWrtFramerate, 3, IStringConstants.TEXT_TUTORIAL_COMPLETE, 0, 1, 1, false);
 	}
 
-	public static void tutorialDrawSnazzyInfo(int textBase, int textIndex)
+	public static void tutorialShowTipBox(int textBase, int textIndex)
 	{
 		boxSetState(0, m_managerDurationWrtFramerate, 2, textBase, textIndex, 1, 1, false);
 	}
