@@ -827,7 +827,7 @@ public class GameFormation {
 
       }
 
-      int xBLA = pitchWidth * margin / 100;
+      int widthMargin = pitchWidth * margin / 100;
 
       margin = pitchLength * margin / 100;
 
@@ -837,21 +837,21 @@ public class GameFormation {
 
 	    positionStorage[positionID][xToUse] /= (24622 / (pitchLength - (margin << 1)));
 
-	    positionStorage[positionID][yToUse] /= (32015 / (pitchWidth - (xBLA << 1)));
+	    positionStorage[positionID][yToUse] /= (32015 / (pitchWidth - (widthMargin << 1)));
 
 	    positionStorage[positionID][xToUse] += margin;
 
-	    positionStorage[positionID][yToUse] += xBLA;
+	    positionStorage[positionID][yToUse] += widthMargin;
 
 	    if (positionID > 0)
 	    {
 	      if (strategy == 0)
 		  {
-			positionStorage[positionID][yToUse] -= (xBLA / 2);
+			positionStorage[positionID][yToUse] -= (widthMargin / 2);
 		  }
 	      else if (strategy == 2)
 		  {
-			positionStorage[positionID][yToUse] += (xBLA / 2);
+			positionStorage[positionID][yToUse] += (widthMargin / 2);
 		  }
 	    }
 	    
@@ -948,13 +948,13 @@ public class GameFormation {
     	  ((GameLogic.m_matchSubState == 1) || (GameLogic.m_matchSubState == 11) || (GameLogic.m_matchSubState == 2) ||
 		   (GameLogic.m_matchSubState == 3) || (GameLogic.m_matchSubState == 4)))
       {
-	    for (int hack = 0;hack < 2; hack++)
+	    for (int team = 0;team < 2; team++)
 	    {
 	      for (int iPlayerIndex = 0;iPlayerIndex < 11; iPlayerIndex++)
 	      {
-		    int[] player = GameAI.m_playerStorage[hack][iPlayerIndex];
+		    int[] player = GameAI.m_playerStorage[team][iPlayerIndex];
 
-		    if (GameAI.teamGetPitchSide(hack) == 0)
+		    if (GameAI.teamGetPitchSide(team) == 0)
 		      player[26] = DDMath.min(player[26],15239);
 		    else 
 			  player[26] = DDMath.max(player[26],16775);
@@ -966,11 +966,11 @@ public class GameFormation {
 		
       if (GameLogic.m_matchState == 8)
       {
-	    for (int hack = 0;hack < 2; hack++)
+	    for (int team = 0;team < 2; team++)
 	    {
 	      for (int iPlayerIndex = 0;iPlayerIndex < 11; iPlayerIndex++)
 	      {
-		    int[] player = GameAI.m_playerStorage[hack][iPlayerIndex];
+		    int[] player = GameAI.m_playerStorage[team][iPlayerIndex];
 
 		    int dist = 12311 - player[25];
 
@@ -1015,11 +1015,11 @@ public class GameFormation {
 
     public static void exclusionFromArea(int areaX, int areaY, int radiusToAvoid)
     {
-      for (int hack = 0;hack < 2; hack++)
+      for (int team = 0;team < 2; team++)
       {
 	    for (int iPlayerIndex = 0;iPlayerIndex < 11; iPlayerIndex++)
 	    {
-	      int[] player = GameAI.m_playerStorage[hack][iPlayerIndex];
+	      int[] player = GameAI.m_playerStorage[team][iPlayerIndex];
 
 	      int distX = areaX - player[25];
 	      int distY = areaY - player[26];
@@ -1515,9 +1515,9 @@ public class GameFormation {
 
       int numAttackers = 0;
 
-      int[] commitStates = { 3, 3, 3, 3, 3, 3, 3, 3 };
+      int[] numFrontAttackersArray = { 3, 3, 3, 3, 3, 3, 3, 3 };
 
-      int[] committedPlayers = { 2, 2, 2, 2, 2, 2, 2, 2 };
+      int[] numBackAttackersArray = { 2, 2, 2, 2, 2, 2, 2, 2 };
 
       short d = 0;
       d = GameAI.m_teamStorage[GameLogic.m_possession][5];
@@ -1534,8 +1534,8 @@ public class GameFormation {
 
       int p = 0;
 
-      int spacingAttacker = 11340 / (commitStates[d] + 1);
-      for (int x = 0; x < commitStates[d]; x++, p++)
+      int spacingAttacker = 11340 / (numFrontAttackersArray[d] + 1);
+      for (int x = 0; x < numFrontAttackersArray[d]; x++, p++)
       {
 	    if (p >= numAttackers)
 	    {
@@ -1569,8 +1569,8 @@ public class GameFormation {
 	    tempPlayerStorage[p][29] = 144;
       }
 
-      spacingAttacker = 11340 / (DDMath.min(committedPlayers[d], numAttackers - p) + 1);
-      for (int x = 0; x < committedPlayers[d]; x++, p++)
+      spacingAttacker = 11340 / (DDMath.min(numBackAttackersArray[d], numAttackers - p) + 1);
+      for (int x = 0; x < numBackAttackersArray[d]; x++, p++)
       {
 	    if (p >= numAttackers)
 	    {
