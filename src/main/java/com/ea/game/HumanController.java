@@ -195,22 +195,22 @@ public class HumanController extends Controller {
     }
 
     private void updateProcessCommandWatchlist() {
-        int m_updateFrameCounter = GameLogic.m_updateFrameCounter;
+        int frameCounter = GameLogic.m_updateFrameCounter;
         int holdFrames;
         if ((m_joystick & 0x40) != 0)
             holdFrames = LONG_PRESS_REPEATS;
         for (int cmd = 0; cmd < 12; cmd++) {
             int cmdLookup = m_cmdLookup[cmd];
-            boolean checkCommandActive = checkCommandActive(cmd, m_joystick);
-            boolean checkCommandActive1 = checkCommandActive(cmd, m_lastJoystickWatchValue);
+            boolean isActive = checkCommandActive(cmd, m_joystick);
+            boolean wasActive = checkCommandActive(cmd, m_lastJoystickWatchValue);
             int tapWindow = cmd != 8 && cmd != 9 && cmd != 10 ? 5 : 5;
             int firstTap = m_cmdWatchList[cmd][0];
             int secondTap = m_cmdWatchList[cmd][1];
-            if (checkCommandActive) {
-                if (!checkCommandActive1) {
+            if (isActive) {
+                if (!wasActive) {
                     if (cmd == 8)
                         m_controlPlayerMarkingHoldFrames = 0;
-                    m_cmdWatchList[cmd][m_cmdWatchList[cmd][3]] = m_updateFrameCounter;
+                    m_cmdWatchList[cmd][m_cmdWatchList[cmd][3]] = frameCounter;
                     m_cmdWatchList[cmd][2] = 0;
                     m_cmdWatchList[cmd][3] ^= 1;
                     int tapA = m_cmdWatchList[cmd][0];
@@ -232,7 +232,7 @@ public class HumanController extends Controller {
                             m_cmdWatchList[cmd][2] = 0;
                     }
                 }
-            } else if (checkCommandActive1) {
+            } else if (wasActive) {
                 processCommandAction(cmd, 3);
                 int tapA = m_cmdWatchList[cmd][0];
                 int tapB = m_cmdWatchList[cmd][1];
@@ -240,7 +240,7 @@ public class HumanController extends Controller {
             int lastTapA = m_cmdWatchList[cmd][0];
             int lastTapB = m_cmdWatchList[cmd][1];
             int timeout = cmd < 8 ? 3 : tapWindow;
-            if (lastTapA != 0 && DDMath.abs(m_updateFrameCounter - lastTapA) >= timeout) {
+            if (lastTapA != 0 && DDMath.abs(frameCounter - lastTapA) >= timeout) {
                 processCommandAction(cmd, 0);
                 processCommandAction(cmd, 3);
                 resetCommandWatchList(cmd);
@@ -1102,15 +1102,15 @@ public class HumanController extends Controller {
                     }
                     player[21] = m_plrRunOntoBallDir;
                 } else if (player[28] == 139) {
-                    int gamePlayer[] = GameAI.m_playerStorage[GameLogic.m_possession][player[54]];
-                    int realHumanCords = DDMath.calcAngle(player, gamePlayer);
-                    int depSquared = DDMath.calcHorizontalDistSquared(player, gamePlayer);
-                    if (DDMath.calcHorizontalDistSquared(player, gamePlayer) < 262144 && DDMath.angleRangeCheck(m_plrRunOntoBallDir, (realHumanCords - 49) & 0xff, (realHumanCords + 49) & 0xff)) {
+                    int markedPlayer[] = GameAI.m_playerStorage[GameLogic.m_possession][player[54]];
+                    int angleToMarked = DDMath.calcAngle(player, markedPlayer);
+                    int distSquared = DDMath.calcHorizontalDistSquared(player, markedPlayer);
+                    if (DDMath.calcHorizontalDistSquared(player, markedPlayer) < 262144 && DDMath.angleRangeCheck(m_plrRunOntoBallDir, (angleToMarked - 49) & 0xff, (angleToMarked + 49) & 0xff)) {
                         m_bargePlayer = true;
                     } else {
-                        if (depSquared < 188498)
-                            realHumanCords = gamePlayer[22];
-                        int diffAngle = DDMath.CalcModDifference(m_plrRunOntoBallDir, realHumanCords);
+                        if (distSquared < 188498)
+                            angleToMarked = markedPlayer[22];
+                        int diffAngle = DDMath.CalcModDifference(m_plrRunOntoBallDir, angleToMarked);
                         if (diffAngle > 71)
                             m_forceBreakAway = true;
                     }
@@ -1129,9 +1129,9 @@ public class HumanController extends Controller {
                     int markTarget[] = GameAI.playerGetMarkTarget(player);
                     if (markTarget != null) {
                         int frontAngle = (DDMath.calcAngle(player, markTarget));
-                        int depSquared = DDMath.calcHorizontalDistSquared(player, markTarget);
+                        int distSquared = DDMath.calcHorizontalDistSquared(player, markTarget);
                         int l = 0;
-                        if (depSquared < 262144)
+                        if (distSquared < 262144)
                             l = (DDMath.calcTurnAngle(player[22], frontAngle) <= 0) ? -1 : 1;
                         if (l != 0)
                             frontAngle = player[22] + (l << 6);
