@@ -12487,8 +12487,8 @@ private static void bapCupHeaderArrayInit() {
      * Returns the image with its palette recoloured in the team colour, as an SDKImage.
      */
     public static SDKImage myTeamCreatePalettisedSprite(String theImagePath, boolean autoInvert) {
-        int teamDataBay = 0;
-        int teamDatabay = 20;
+        int leagueCountIndex = 0;
+        int kitColourOffset = 20;
         int value = 0;
         byte[] rgbArray;
         int fileSize, crc, numColours, i, colPtr;
@@ -12548,8 +12548,8 @@ private static void bapCupHeaderArrayInit() {
      * When autoInvert is set, too bright team colours are toned down and marked as inverted.
      */
     public static DDImage myTeamCreatePalettisedDDImage(String theImagePath, boolean autoInvert) {
-        int teamDataBay = 0;
-        int teamDatabay = 20;
+        int leagueCountIndex = 0;
+        int kitColourOffset = 20;
         int value = 0;
         byte[] rgbArray;
         int fileSize, crc, numColours, i, colPtr;
@@ -12613,31 +12613,31 @@ private static void bapCupHeaderArrayInit() {
     private static byte[] myTeamGetRGB() {
         byte[] retVal;
         int i;
-        int teamDataBay = 0;
-        int teamDatabay = 20;
+        int leagueCountIndex = 0;
+        int kitColourOffset = 20;
         retVal = new byte[3];
 
 
         int staticInfoOffset = teamDataGetTeamDataOffset(m_globalArray[242],
                 m_globalArray[241]);
-        int bToTest = (m_teamData[staticInfoOffset + teamDatabay] >> 6) & 3;
-        int shirtColour = (m_teamData[m_teamData[teamDataBay] * 4 + 1 + 3 + ((m_teamData[staticInfoOffset + teamDatabay] & 0x3f) * 4)]);
-        int shortColour = (m_teamData[m_teamData[teamDataBay] * 4 + 1 + 3 + ((m_teamData[staticInfoOffset + (teamDatabay + 1)] & 0x3f) * 4)]);
+        int bToTest = (m_teamData[staticInfoOffset + kitColourOffset] >> 6) & 3;
+        int shirtColour = (m_teamData[m_teamData[leagueCountIndex] * 4 + 1 + 3 + ((m_teamData[staticInfoOffset + kitColourOffset] & 0x3f) * 4)]);
+        int shortColour = (m_teamData[m_teamData[leagueCountIndex] * 4 + 1 + 3 + ((m_teamData[staticInfoOffset + (kitColourOffset + 1)] & 0x3f) * 4)]);
 
         if (bToTest == 1) {
             if (shirtColour == 0) {
                 if (shortColour != 1) {
-                    teamDatabay++;
+                    kitColourOffset++;
                     shirtColour = shortColour;
                 }
             } else if (shirtColour == 1) {
-                teamDatabay++;
+                kitColourOffset++;
                 shirtColour = shortColour;
             }
 
         }
 
-        int colValue = (teamDataGetInt(m_teamData[teamDataBay] * 4 + 1 + (m_teamData[staticInfoOffset + teamDatabay] & 0x3f) * 4) & 0xffffff);
+        int colValue = (teamDataGetInt(m_teamData[leagueCountIndex] * 4 + 1 + (m_teamData[staticInfoOffset + kitColourOffset] & 0x3f) * 4) & 0xffffff);
         for (i = 0; i < 3; i++) {
             retVal[i] = (byte) ((colValue >> (i - 2) * -1 * 8) & 0xff);
             if (shirtColour == 8) {
@@ -14517,46 +14517,46 @@ private static void bapCupHeaderArrayInit() {
 
     private static void customTeamLoadPlayer(boolean load, int variation, int col1, int col2,
             int col3, int col4) {
-        int teamDataOffset = (m_teamData[0] * 4) + 1;
-        int[] colros = new int[9];
+        int colourTableOffset = (m_teamData[0] * 4) + 1;
+        int[] kitColours = new int[9];
 
         if (load == true) {
             m_playerDDImages[0] = null;
         } else {
             m_playerDDImages[5] = null;
         }
-        colros[7] = 0;
+        kitColours[7] = 0;
 
         switch (variation) {
             case 0:
-                colros[0] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[1] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[2] = teamDataGetInt(teamDataOffset + ((col3 & 63) * 4)) & 0xffffff;
-                colros[3] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[4] = teamDataGetInt(teamDataOffset + ((col4 & 63) * 4)) & 0xffffff;
+                kitColours[0] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[1] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[2] = teamDataGetInt(colourTableOffset + ((col3 & 63) * 4)) & 0xffffff;
+                kitColours[3] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[4] = teamDataGetInt(colourTableOffset + ((col4 & 63) * 4)) & 0xffffff;
                 break;
             case 1:
-                colros[0] = teamDataGetInt(teamDataOffset + ((col2 & 63) * 4)) & 0xffffff;
-                colros[1] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[2] = teamDataGetInt(teamDataOffset + ((col3 & 63) * 4)) & 0xffffff;
-                colros[3] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[4] = teamDataGetInt(teamDataOffset + ((col4 & 63) * 4)) & 0xffffff;
+                kitColours[0] = teamDataGetInt(colourTableOffset + ((col2 & 63) * 4)) & 0xffffff;
+                kitColours[1] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[2] = teamDataGetInt(colourTableOffset + ((col3 & 63) * 4)) & 0xffffff;
+                kitColours[3] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[4] = teamDataGetInt(colourTableOffset + ((col4 & 63) * 4)) & 0xffffff;
                 break;
             case 2:
-                colros[0] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[1] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[2] = teamDataGetInt(teamDataOffset + ((col3 & 63) * 4)) & 0xffffff;
-                colros[3] = teamDataGetInt(teamDataOffset + ((col2 & 63) * 4)) & 0xffffff;
-                colros[4] = teamDataGetInt(teamDataOffset + ((col4 & 63) * 4)) & 0xffffff;
+                kitColours[0] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[1] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[2] = teamDataGetInt(colourTableOffset + ((col3 & 63) * 4)) & 0xffffff;
+                kitColours[3] = teamDataGetInt(colourTableOffset + ((col2 & 63) * 4)) & 0xffffff;
+                kitColours[4] = teamDataGetInt(colourTableOffset + ((col4 & 63) * 4)) & 0xffffff;
                 break;
         }
-        String superCow = "/menuplayer";
+        String graphicPrefix = "/menuplayer";
         byte[] playerPalette = new byte[372];
-        System.arraycopy(GameRender.playerCreateKitPalette(colros), 0, playerPalette, 0, 93);
+        System.arraycopy(GameRender.playerCreateKitPalette(kitColours), 0, playerPalette, 0, 93);
         if (load == true) {
-            m_playerDDImages[0] = DDImage.createSprite(superCow + "_pg00.spr", playerPalette, 0, 31, 2, false);
+            m_playerDDImages[0] = DDImage.createSprite(graphicPrefix + "_pg00.spr", playerPalette, 0, 31, 2, false);
         } else {
-            m_playerDDImages[5] = DDImage.createSprite(superCow + "_pg00.spr", playerPalette, 0, 31, 2, false);
+            m_playerDDImages[5] = DDImage.createSprite(graphicPrefix + "_pg00.spr", playerPalette, 0, 31, 2, false);
         }
     }
 
@@ -14570,12 +14570,12 @@ private static void bapCupHeaderArrayInit() {
 
     private static void customTeamInitialiseBadge() {
         if (m_customTeamStorage[0] == 1) {
-            int pointer = ((m_teamData[0] * 4) + 1);
+            int colourTableOffset = ((m_teamData[0] * 4) + 1);
             byte t1badge = CUSTOM_PLAYER_COLOURS_LOOKUP_INDEX[m_customTeamStorage[24]];
             byte t2badge = CUSTOM_PLAYER_COLOURS_LOOKUP_INDEX[m_customTeamStorage[25]];
 
-            int col1 = teamDataGetInt(pointer + ((t1badge & 0x3f) * 4)) & 0xffffff;
-            int col2 = teamDataGetInt(pointer + ((t2badge & 0x3f) * 4)) & 0xffffff;
+            int col1 = teamDataGetInt(colourTableOffset + ((t1badge & 0x3f) * 4)) & 0xffffff;
+            int col2 = teamDataGetInt(colourTableOffset + ((t2badge & 0x3f) * 4)) & 0xffffff;
 
             m_resourceImages[52] = GameRender.palettiseCustomBadgeLoadSprite("/generic.spr",
                     col1, col2);
