@@ -13261,18 +13261,18 @@ private static void bapCupHeaderArrayInit() {
 
         // One palette per hair colour
         playerColours[8] = m_hairColours[0];
-        byte[] sevenPals = GameRender.playerCreateKitPalette(playerColours);
+        byte[] hairPals0 = GameRender.playerCreateKitPalette(playerColours);
         playerColours[8] = m_hairColours[1];
-        byte[] sixPals = GameRender.playerCreateKitPalette(playerColours);
+        byte[] hairPals1 = GameRender.playerCreateKitPalette(playerColours);
         playerColours[8] = m_hairColours[2];
-        byte[] eightPals = GameRender.playerCreateKitPalette(playerColours);
+        byte[] hairPals2 = GameRender.playerCreateKitPalette(playerColours);
         playerColours[8] =  m_hairColours[3];
-        byte[] ninePals = GameRender.playerCreateKitPalette(playerColours);
+        byte[] hairPals3 = GameRender.playerCreateKitPalette(playerColours);
         
-        System.arraycopy(sevenPals, 0, playerPals, 0, 31 * 3);
-        System.arraycopy(sixPals, 0, playerPals, 0 + (1 * (31 * 3)), 31 * 3);
-        System.arraycopy(eightPals, 0, playerPals, 0 + (2 * (31 * 3)), 31 * 3);
-        System.arraycopy(ninePals, 0, playerPals, 0 + (3 * (31 * 3)), 31 * 3);
+        System.arraycopy(hairPals0, 0, playerPals, 0, 31 * 3);
+        System.arraycopy(hairPals1, 0, playerPals, 0 + (1 * (31 * 3)), 31 * 3);
+        System.arraycopy(hairPals2, 0, playerPals, 0 + (2 * (31 * 3)), 31 * 3);
+        System.arraycopy(hairPals3, 0, playerPals, 0 + (3 * (31 * 3)), 31 * 3);
     
         m_playerDDImages[3] = DDImage.createSprite(PLAYER_GRAPHIC_PREFIX + "_pg03.spr", playerPals, 0, 31, 4, false);
 
@@ -13296,22 +13296,22 @@ private static void bapCupHeaderArrayInit() {
         m_playerDDImages[4] = DDImage.createSprite(PLAYER_GRAPHIC_PREFIX + "_pg04.spr", playerPals, 0, 31, NUM_BOOT_COLOURS, false);
         }
 
-  private static void playerDraw(SDKGraphics g, int x, int y, int headBand, int filetableID)
+  private static void playerDraw(SDKGraphics g, int x, int y, int frameNo, int playerFlags)
   {
-    // filetableID packs the palette choices of the menu player's layers
-    int socks   = (filetableID >> 9) & 3;                      // Boots colour
-    int opt     = (filetableID >> 8) & 1;                      // Head palette
-    int num     = (filetableID >> 6) & 3;
-    int shorts  = (filetableID >> 5) & 1;
-    int head    = (filetableID >> 3) & 3;                      // Hair colour
-    int player  = (filetableID >> 1) & 3;                      // Skin colour
-    int kit     = filetableID & 1;
+    // playerFlags packs the palette choices of the menu player's layers
+    int socks   = (playerFlags >> 9) & 3;                      // Boots colour
+    int shorts     = (playerFlags >> 8) & 1;                      // Head palette
+    int torso     = (playerFlags >> 6) & 3;
+    int arms  = (playerFlags >> 5) & 1;
+    int hair    = (playerFlags >> 3) & 3;                      // Hair colour
+    int face  = (playerFlags >> 1) & 3;                      // Skin colour
+    int gender     = playerFlags & 1;
 
-    m_playerDDImages[0].drawFrame(g, x, y, headBand, opt, 20, 0);
-    m_playerDDImages[1].drawFrame(g, x, y, headBand, player, 20, 0);
-    m_playerDDImages[2].drawFrame(g, x, y, headBand, player, 20, 0);
-    m_playerDDImages[3].drawFrame(g, x, y, headBand, head, 20, 0);
-    m_playerDDImages[4].drawFrame(g, x, y, headBand, socks, 20, 0);
+    m_playerDDImages[0].drawFrame(g, x, y, frameNo, shorts, 20, 0);
+    m_playerDDImages[1].drawFrame(g, x, y, frameNo, face, 20, 0);
+    m_playerDDImages[2].drawFrame(g, x, y, frameNo, face, 20, 0);
+    m_playerDDImages[3].drawFrame(g, x, y, frameNo, hair, 20, 0);
+    m_playerDDImages[4].drawFrame(g, x, y, frameNo, socks, 20, 0);
     }
 
 
