@@ -10543,36 +10543,36 @@ private static void bapCupHeaderArrayInit() {
 		}
 
 		// the slot chosen earlier, if any
-		int pointSelect = m_workArray[9];
+		int chosenSlot = m_workArray[9];
 
 		if (isCustom)
-			pointSelect = 0xFF;
+			chosenSlot = 0xFF;
 
-		int berSelect = m_selection - useThisPlayerListStart;
+		int cursorSlot = m_selection - useThisPlayerListStart;
 
 		// only mark the chosen slot when it lies in the list being shown
-		int showCols = 0;
+		int showChosen = 0;
 
-		if (((pointSelect >= 11) && (m_workArray[144] == 1)) || ((pointSelect < 11) && (m_workArray[144] == 0)))
+		if (((chosenSlot >= 11) && (m_workArray[144] == 1)) || ((chosenSlot < 11) && (m_workArray[144] == 0)))
 		{
-			if (pointSelect != 0xFF)
+			if (chosenSlot != 0xFF)
 			{
-				showCols = 1;
+				showChosen = 1;
 				if (m_workArray[144] == 1)
-					pointSelect -= 11;
+					chosenSlot -= 11;
 			}
 		}
 
-		if (berSelect >= 0)
+		if (cursorSlot >= 0)
 		{
-			if ((pointSelect == berSelect) && (showCols != 0))
-				m_workArray[88 + berSelect] = 0x03;
+			if ((chosenSlot == cursorSlot) && (showChosen != 0))
+				m_workArray[88 + cursorSlot] = 0x03;
 			else
 			{
-				m_workArray[88 + berSelect] = 0x00;
+				m_workArray[88 + cursorSlot] = 0x00;
 
-				if ((pointSelect != 0xFF) && (showCols != 0))
-					m_workArray[88 + pointSelect] = 0x03;
+				if ((chosenSlot != 0xFF) && (showChosen != 0))
+					m_workArray[88 + chosenSlot] = 0x03;
 			}
 		}
 	}
@@ -10584,13 +10584,13 @@ private static void bapCupHeaderArrayInit() {
 		for (int i = 0; i < maxNumOfTeams; i++)
 			m_leagueorder[i] = (byte) i;
 
-		int testLevel = 0;
-		boolean sorted = true;
+		int swapCount = 0;
+		boolean unsorted = true;
 
 		// bubble sort by points, then by the fifth column
-		while (sorted) {
+		while (unsorted) {
 
-			testLevel = 0;
+			swapCount = 0;
 
 			for (int idx = 0; idx < maxNumOfTeams - 1; idx++) {
 				byte leagueTeam1 = m_leagueorder[idx];
@@ -10600,12 +10600,12 @@ private static void bapCupHeaderArrayInit() {
 						((m_seasonStorage[25 + leagueTeam1 * 5] == m_seasonStorage[25 + leagueTeam2 * 5]) && (m_seasonStorage[29 + leagueTeam1 * 5] < m_seasonStorage[29 + leagueTeam2 * 5]))) {
 					m_leagueorder[idx] = (byte) leagueTeam2;
 					m_leagueorder[idx + 1] = (byte) leagueTeam1;
-					testLevel++;
+					swapCount++;
 				}
 			}
 
-			if (testLevel == 0)
-				sorted = false;
+			if (swapCount == 0)
+				unsorted = false;
 		}
 
 		// copy the sorted table into the work array for display
@@ -10772,9 +10772,9 @@ private static void bapCupHeaderArrayInit() {
 		int offset;
 		int len;
 		SDKString t = new SDKString();
-		String[] kits = new String[]{"Random", "Corners", "Running", "No Corners"};
-		String[] boots = new String[]{"Tight", "Balanced", "Loose", "INVALID - 3"};
-		String[] gloves = new String[]{"Into Space", "Direct", "INVALID - 2", "INVALID - 3"};
+		String[] tacticNames = new String[]{"Random", "Corners", "Running", "No Corners"};
+		String[] markingNames = new String[]{"Tight", "Balanced", "Loose", "INVALID - 3"};
+		String[] passingNames = new String[]{"Into Space", "Direct", "INVALID - 2", "INVALID - 3"};
 
 		for (int league = 0; league < 11; league++) {
 
@@ -10992,11 +10992,11 @@ private static void bapCupHeaderArrayInit() {
 
     private static void customTeamLineupSetupPlayers ()
     {
-        int ff = (m_workArray[144] * 11);
+        int pageStart = (m_workArray[144] * 11);
         int i, ii;
-        int sss;
+        int statsRow;
         // names are 16-byte entries from offset 54, player info is 4-byte entries from offset 342
-        int str = (17 * 3) + 3 ;
+        int nameOffset = (17 * 3) + 3 ;
         int info = 342;
         SDKString s;
         byte[] sBytes;
@@ -11005,13 +11005,13 @@ private static void bapCupHeaderArrayInit() {
         if (m_workArray[144] == 0)
         {
             count = 11;
-            sss = 0;
+            statsRow = 0;
         }
         else
         {
             count = 7;
-            sss = 11;
-            str += 11 * 16;
+            statsRow = 11;
+            nameOffset += 11 * 16;
             info += 11 * 4;
         }
 
@@ -11023,24 +11023,24 @@ private static void bapCupHeaderArrayInit() {
 
             for (ii = 0; ii < 16; ii++)
             {
-                sBytes[ii] = m_customTeamStorage[str + ii];
+                sBytes[ii] = m_customTeamStorage[nameOffset + ii];
             }
-            str += 16;
+            nameOffset += 16;
             info += 4;
             s = makeStringFromBytes(sBytes, 0, 16);
             m_s_codedTextArray[0][i] = s;
-            m_workArray[33+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][0]);
-            m_workArray[44+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][1]);
-            m_workArray[55+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][4]);
-            m_workArray[66+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][3]);
-            m_workArray[170+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][5]);
-            m_workArray[181+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][2]);
-            m_workArray[77+i]  = i + 1 + sss ;
+            m_workArray[33+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][0]);
+            m_workArray[44+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][1]);
+            m_workArray[55+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][4]);
+            m_workArray[66+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][3]);
+            m_workArray[170+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][5]);
+            m_workArray[181+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][2]);
+            m_workArray[77+i]  = i + 1 + statsRow ;
         }
 
         s = null;
         int p = 11;
-        if (ff == 0)
+        if (pageStart == 0)
         {
             for (i = p, ii = m_globalArray[202]; i < p + 11; i++)
             {
