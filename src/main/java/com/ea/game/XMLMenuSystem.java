@@ -11056,7 +11056,7 @@ private static void bapCupHeaderArrayInit() {
         }
     }
 
-    private static void loadSquadData (int side, int pos, int[] arraygoal, boolean bPlayer, boolean bSkipPlayerData)
+    private static void loadSquadData (int side, int pos, int[] teamInfo, boolean bPlayer, boolean bSkipPlayerData)
     {
         int i;
         int[] playerData;
@@ -11113,13 +11113,13 @@ private static void bapCupHeaderArrayInit() {
         }
     }
 
-    private static void setupPlayerDataNew (int[] playerData, int squadPos, int linePos, int side, int[] arraygoal)
+    private static void setupPlayerDataNew (int[] playerData, int squadPos, int linePos, int side, int[] aptitudes)
     {
         playerData[9] = linePos;
         playerData[10] = linePos;
         playerData[11] = squadPos;
         playerData[12] = side;
-        playerData[13] = arraygoal[11];
+        playerData[13] = aptitudes[11];
         playerData[49] = 0;
         playerData[58] = 0;
         playerData[14] = (GameAI.teamGetPitchSide (side) == 1) ? 128 : 0;
@@ -11127,23 +11127,23 @@ private static void bapCupHeaderArrayInit() {
         playerData[8] = 486;
         playerData[32] = -1;
         playerData[33] = -1;
-        playerData[38] = arraygoal[0];
-        playerData[39] = arraygoal[1];
-        playerData[40] = arraygoal[2];
-        playerData[41] = arraygoal[3];
+        playerData[38] = aptitudes[0];
+        playerData[39] = aptitudes[1];
+        playerData[40] = aptitudes[2];
+        playerData[41] = aptitudes[3];
 
         {
             int value = 100;
-            value = value * arraygoal[5];
+            value = value * aptitudes[5];
             value = value >> 8;
             value = 150 + value;
             playerData[47] = value;
         }
-        playerData[42] = arraygoal[6];
-        playerData[43] = arraygoal[7];
-        playerData[44] = arraygoal[8];
-        playerData[45] = arraygoal[9];
-        playerData[50] = arraygoal[10];
+        playerData[42] = aptitudes[6];
+        playerData[43] = aptitudes[7];
+        playerData[44] = aptitudes[8];
+        playerData[45] = aptitudes[9];
+        playerData[50] = aptitudes[10];
         playerData[51] = playerData[38];
         playerData[44] = DDMath.min (playerData[44], 255);
 
@@ -11173,31 +11173,31 @@ private static void bapCupHeaderArrayInit() {
 
     private static int[] getStatsForPlayer (int p, boolean bPlayer)
     {
-        int str = getTeamDataOffset (bPlayer);
+        int dataOffset = getTeamDataOffset (bPlayer);
         int[] stats = new int[12];
 
         short teamCode = GameAI.m_teamStorage[(bPlayer) ? GameLogic.getPlayerTeam () : GameLogic.getOpponentTeam ()][14];
 
         for (int i = 0; i < p; i++)
         {
-            if ((m_teamData[str] & 15) == 0)
+            if ((m_teamData[dataOffset] & 15) == 0)
             {
                 // a zero name length stands for 16 characters
             }
-            str += 16 + 8;
+            dataOffset += 16 + 8;
         }
-        if ((m_teamData[str] & 15) == 0)
+        if ((m_teamData[dataOffset] & 15) == 0)
         {
             // a zero name length stands for 16 characters
         }
-        str += 16 + 1;
-        int aptB = 0;
-        aptB = teamDataGetInt (str);
-        str += 4;
+        dataOffset += 16 + 1;
+        int packedStats = 0;
+        packedStats = teamDataGetInt (dataOffset);
+        dataOffset += 4;
         int shift = 0;
         for (int i = 0; i < 10; i++)
         {
-            stats[i] = (aptB >> shift) & 7;
+            stats[i] = (packedStats >> shift) & 7;
             stats[i] = (stats[i] * 7 + 4) / 7;
             stats[i] += 3 ;
             stats[i] *= 10;
@@ -11265,12 +11265,12 @@ private static void bapCupHeaderArrayInit() {
             }
         }
 
-        byte r1 = (byte) (((aptB) >> shift) & 3);
+        byte r1 = (byte) (((packedStats) >> shift) & 3);
 
-        byte r2 = (byte) (m_teamData[str++] & 127);
-        byte r3 = (byte) (m_teamData[str] & 7);
-        byte r4 = (byte) (m_teamData[str] >> 4 & 1);
-        byte r5 = (byte) (m_teamData[str] >> 6 & 3);
+        byte r2 = (byte) (m_teamData[dataOffset++] & 127);
+        byte r3 = (byte) (m_teamData[dataOffset] & 7);
+        byte r4 = (byte) (m_teamData[dataOffset] >> 4 & 1);
+        byte r5 = (byte) (m_teamData[dataOffset] >> 6 & 3);
 
         if (bPlayer && m_menuSeasonType == 2 && p == m_globalArray[22])
         {
@@ -11288,7 +11288,7 @@ private static void bapCupHeaderArrayInit() {
     private static boolean doKitsClash (int home, int away, int hTeam, int aTeam)
     {
         byte[] kits = new byte[2];
-        int str = m_teamData[0] * 4 + 1 + 3;
+        int kitColourTable = m_teamData[0] * 4 + 1 + 3;
 
         int h = (m_teamData[home + 20 + hTeam] >> 6) & 3;
         int aw = (m_teamData[away + 20 + aTeam] >> 6) & 3;
@@ -11296,8 +11296,8 @@ private static void bapCupHeaderArrayInit() {
         h = (h == 1) ? 21 : 20;
         aw = (aw == 1) ? 21 : 20;
 
-        kits[0] = m_teamData[str + (m_teamData[home + h + hTeam] & 63) * 4];
-        kits[1] = m_teamData[str + (m_teamData[away + aw + aTeam] & 63) * 4];
+        kits[0] = m_teamData[kitColourTable + (m_teamData[home + h + hTeam] & 63) * 4];
+        kits[1] = m_teamData[kitColourTable + (m_teamData[away + aw + aTeam] & 63) * 4];
 
         // style 8 counts as style 1
         for (int i = 0; i < 2; i++)
@@ -11360,7 +11360,7 @@ private static void bapCupHeaderArrayInit() {
 
     public static SDKString makeUTF16StringFromChars (char[] chars, int offset, int length)
     {
-        char[] strin = null;
+        char[] decodedChars = null;
         if (length == -1)
         {
             for (int i = 0; chars[i + offset] != 0; i++)
@@ -11369,7 +11369,7 @@ private static void bapCupHeaderArrayInit() {
             }
         }
 
-        strin = new char[length];
+        decodedChars = new char[length];
 
         int i, ii = 0, iii, k;
         for (i = 0; i < length; i++)
@@ -11394,11 +11394,11 @@ private static void bapCupHeaderArrayInit() {
                     length--;
                     offset++;
                 }
-                strin[i] = (char) ii;
+                decodedChars[i] = (char) ii;
             }
             else
             {
-                strin[i] = chars[i + offset];
+                decodedChars[i] = chars[i + offset];
             }
 
             if (chars[i + offset] == 0)
@@ -11407,23 +11407,23 @@ private static void bapCupHeaderArrayInit() {
                 break;
             }
         }
-        return new SDKString (strin, 0, length);
+        return new SDKString (decodedChars, 0, length);
     }
 
-    public static SDKString makeUTF16StringFromBytes (byte[] chars, int offset, int length)
+    public static SDKString makeUTF16StringFromBytes (byte[] bytes, int offset, int length)
     {
-        char[] strin = null;
+        char[] decodedChars = null;
 
-        strin = new char[length];
+        decodedChars = new char[length];
 
         int i, ii = 0, iii, k;
         for (i = 0; i < length; i++)
         {
-            if ((chars[i + offset] & 128) != 0)
+            if ((bytes[i + offset] & 128) != 0)
             {
                 // count the leading one bits of the lead byte
                 iii = 1;
-                while ((chars[i + offset] & (1 << (7 - iii))) != 0)
+                while ((bytes[i + offset] & (1 << (7 - iii))) != 0)
                 {
                     if (iii >= 7)
                     {
@@ -11431,28 +11431,28 @@ private static void bapCupHeaderArrayInit() {
                     }
                     iii++;
                 }
-                ii = (chars[i + offset] & ((1 << (7 - iii)) - 1));
+                ii = (bytes[i + offset] & ((1 << (7 - iii)) - 1));
 
                 for (k = iii; k > 1; k--)
                 {
-                    ii = (ii << 6) | (chars[i + offset + 1] & 63);
+                    ii = (ii << 6) | (bytes[i + offset + 1] & 63);
                     length--;
                     offset++;
                 }
-                strin[i] = (char) ii;
+                decodedChars[i] = (char) ii;
             }
             else
             {
-                strin[i] = (char) chars[i + offset];
+                decodedChars[i] = (char) bytes[i + offset];
             }
 
-            if (chars[i + offset] == 0)
+            if (bytes[i + offset] == 0)
             {
                 length = i;
                 break;
             }
         }
-        return new SDKString (strin, 0, length);
+        return new SDKString (decodedChars, 0, length);
     }
 
     public static SDKString makeSDKStringFromChar (char[] chars, int offset, int length)
