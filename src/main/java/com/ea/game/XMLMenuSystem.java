@@ -7788,16 +7788,16 @@ private static void bapCupHeaderArrayInit() {
                 setMenu(50);
             } else if (((m_seasonStorage[201] == m_seasonStorage[3] - 1) && (m_seasonStorage[207] == 0))) {
                 setupLeagueData();
-                int setBAP_15_finalPos = getleaguePosition(getLeagueLookupIndex(m_seasonStorage[1], m_seasonStorage[0])) + 1;
+                int finalLeaguePos = getleaguePosition(getLeagueLookupIndex(m_seasonStorage[1], m_seasonStorage[0])) + 1;
 
-                if ((m_seasonStorage[2] == 1) && (setBAP_15_finalPos > (m_seasonStorage[3] - 3))) {
+                if ((m_seasonStorage[2] == 1) && (finalLeaguePos > (m_seasonStorage[3] - 3))) {
                     drawPopup(239, 4, 23, 9, 2, 0, -1, -1, 334);
                     m_seasonStorage[200] = 0;
                     saveSeasonData();
                     return;
                 } else {
-                    int endOfSeasonText = setupEndOfSeasonText(setBAP_15_finalPos);
-                    boolean goToTrophy = setupEndOfSeasonTrophy(setBAP_15_finalPos);
+                    int endOfSeasonText = setupEndOfSeasonText(finalLeaguePos);
+                    boolean goToTrophy = setupEndOfSeasonTrophy(finalLeaguePos);
 
                     if (goToTrophy) {
                         m_nextMenuID = 57;
@@ -11530,7 +11530,7 @@ private static void bapCupHeaderArrayInit() {
 
         teamTacticalOptionsInit (hLeague, aLeague, hTeam, aTeam);
 
-        int[] given = new int[12];
+        int[] teamInfo = new int[12];
         int hOff = 0;
         int aOff = 0;
 
@@ -11538,19 +11538,19 @@ private static void bapCupHeaderArrayInit() {
 
         hOff = teamDataGetTeamDataOffset (hLeague, hTeam);
 
-        int hInstructions;
+        int teamInstructions;
         if (m_menuMatchType == 4)
         {
-            hInstructions = 0;
+            teamInstructions = 0;
         }
         else
         {
-            hInstructions = (m_teamData[hOff + 27] >> 4) & 15;
+            teamInstructions = (m_teamData[hOff + 27] >> 4) & 15;
         }
 
         // get stadium
-        int check2 = hLeague;
-        int codeHometeamID = hTeam;
+        int ratingLeague = hLeague;
+        int ratingTeam = hTeam;
         if (m_menuMatchType != 2)
         {
             if (m_globalArray[194] == 0)
@@ -11589,35 +11589,35 @@ private static void bapCupHeaderArrayInit() {
         }
 
         // home team
-        given[0 ] = 1;
+        teamInfo[0 ] = 1;
         if (m_globalArray[194] == 2)
         {
             if (hTeam == m_seasonStorage[0])
             {
-                given[1 ] = (byte) m_globalArray[202];
-                given[2 ] = (byte) m_globalArray[203];
+                teamInfo[1 ] = (byte) m_globalArray[202];
+                teamInfo[2 ] = (byte) m_globalArray[203];
             }
             else
             {
-                given[1 ] = (m_teamData[hOff + 27] >> 4) & 15;
-                given[2 ] = 1;
+                teamInfo[1 ] = (m_teamData[hOff + 27] >> 4) & 15;
+                teamInfo[2 ] = 1;
             }
         }
         else
         {
             if (m_playerTeamHome && m_menuMatchType != 4)
             {
-                given[1 ] = (byte) m_globalArray[202];
-                given[2 ] = (byte) m_globalArray[203];
+                teamInfo[1 ] = (byte) m_globalArray[202];
+                teamInfo[2 ] = (byte) m_globalArray[203];
             }
             else
             {
-                given[1 ] = hInstructions;
-                given[2 ] = (m_menuMatchType == 4) ? (byte) 0 : (byte) m_globalArray[203];
+                teamInfo[1 ] = teamInstructions;
+                teamInfo[2 ] = (m_menuMatchType == 4) ? (byte) 0 : (byte) m_globalArray[203];
             }
         }
-        given[3 ] = 0;
-        given[4 ] = 0;
+        teamInfo[3 ] = 0;
+        teamInfo[4 ] = 0;
 
         int i, ii;
 
@@ -11625,55 +11625,55 @@ private static void bapCupHeaderArrayInit() {
         int kitSide = 0;
         for (i = 0, ii = kitSide; i < 5; i++)
         {
-            given[5 + i] = m_kitColours[ii][i];
+            teamInfo[5 + i] = m_kitColours[ii][i];
         }
 
-        given[10] = teamDataGetTeamRating (check2, codeHometeamID);
+        teamInfo[10] = teamDataGetTeamRating (ratingLeague, ratingTeam);
 
-        GameLogic.updateTeamData (0, given);
+        GameLogic.updateTeamData (0, teamInfo);
 
         hOff += 30;
-        loadSquadData (0, hOff, given, m_playerTeamHome, true);
+        loadSquadData (0, hOff, teamInfo, m_playerTeamHome, true);
 
         aOff = teamDataGetTeamDataOffset (aLeague, aTeam);
 
         if (m_menuMatchType == 4)
         {
-            hInstructions = 0;
+            teamInstructions = 0;
         }
         else
         {
-            hInstructions = (m_teamData[aOff + 27] >> 4) & 15;
+            teamInstructions = (m_teamData[aOff + 27] >> 4) & 15;
         }
 
         // away team
-        check2 = aLeague;
-        codeHometeamID = aTeam;
-        given[0] = 0;
+        ratingLeague = aLeague;
+        ratingTeam = aTeam;
+        teamInfo[0] = 0;
         if (m_globalArray[194] == 2)
         {
             if (aTeam == m_seasonStorage[0])
             {
-                given[1 ] = (byte) m_globalArray[202];
-                given[2 ] = (byte) m_globalArray[203];
+                teamInfo[1 ] = (byte) m_globalArray[202];
+                teamInfo[2 ] = (byte) m_globalArray[203];
             }
             else
             {
-                given[1 ] = (m_teamData[aOff + 27] >> 4) & 15;
-                given[2 ] = 1;
+                teamInfo[1 ] = (m_teamData[aOff + 27] >> 4) & 15;
+                teamInfo[2 ] = 1;
             }
         }
         else
         {
             if (m_playerTeamHome || m_menuMatchType == 4)
             {
-                given[1 ] = hInstructions;
-                given[2 ] = (m_menuMatchType == 4) ? (byte) 0 : (byte) m_globalArray[203];
+                teamInfo[1 ] = teamInstructions;
+                teamInfo[2 ] = (m_menuMatchType == 4) ? (byte) 0 : (byte) m_globalArray[203];
             }
             else
             {
-                given[1 ] = (byte) m_globalArray[202];
-                given[2 ] = (byte) m_globalArray[203];
+                teamInfo[1 ] = (byte) m_globalArray[202];
+                teamInfo[2 ] = (byte) m_globalArray[203];
             }
         }
         league = aLeague;
@@ -11693,22 +11693,22 @@ private static void bapCupHeaderArrayInit() {
             }
 
         }
-        given[3 ] = 1;
-        given[4 ] = 0;
+        teamInfo[3 ] = 1;
+        teamInfo[4 ] = 0;
 
         // kit colours
         kitSide = 1;
         for (i = 0, ii = kitSide; i < 5; i++)
         {
-            given[5 + i] = m_kitColours[ii][i];
+            teamInfo[5 + i] = m_kitColours[ii][i];
         }
 
-        given[10] = teamDataGetTeamRating (check2, codeHometeamID);
+        teamInfo[10] = teamDataGetTeamRating (ratingLeague, ratingTeam);
 
-        GameLogic.updateTeamData (1, given);
+        GameLogic.updateTeamData (1, teamInfo);
 
         aOff += 30;
-        loadSquadData (1, aOff, given, !m_playerTeamHome, true);
+        loadSquadData (1, aOff, teamInfo, !m_playerTeamHome, true);
     }
 
 
@@ -13325,7 +13325,7 @@ private static void bapCupHeaderArrayInit() {
 
 
 
-	private static void getBeAProTeams( int qualityFixtures )
+	private static void getBeAProTeams( int maxTeamRating )
 	{
 		int leagueCode = 7;
 		int teamCode = 0;
@@ -13405,7 +13405,7 @@ private static void bapCupHeaderArrayInit() {
 
 			int teamRating = teamDataGetTeamRating( leagueCode , teamCode );
 
-			if ( teamRating <= qualityFixtures )
+			if ( teamRating <= maxTeamRating )
 			{
 				found = false;
 
@@ -13435,7 +13435,7 @@ private static void bapCupHeaderArrayInit() {
 					if ( failCount > 100 )
 					{
 						failCount = 0;
-						qualityFixtures+=5;
+						maxTeamRating+=5;
 					}
 				}
 			}
@@ -13446,7 +13446,7 @@ private static void bapCupHeaderArrayInit() {
 				if ( failCount > 100 )
 				{
 					failCount = 0;
-					qualityFixtures+=5;
+					maxTeamRating+=5;
 				}
 			}
 		}
