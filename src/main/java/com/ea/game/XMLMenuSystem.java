@@ -2858,14 +2858,14 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         return value;
     }
 
-    public static int getMenuString(SDKString toSet, int setHere, int stringIndex, int arg_index)
+    public static int getMenuString(SDKString toSet, int unusedOffset, int stringIndex, int arg_index)
     {
         stringIndex += arg_index;
         SDKUtils.getString(stringIndex, toSet);
         return toSet.length();
     }
 
-    public static SDKString getMenuStringReplace(SDKString toSet, int setHere, int stringIndex, int arg_index)
+    public static SDKString getMenuStringReplace(SDKString toSet, int unusedOffset, int stringIndex, int arg_index)
     {
         stringIndex += arg_index;
         SDKString cleanString = SDKUtils.getString(stringIndex, toSet);
@@ -2873,7 +2873,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         return cleanString;
     }
 
-    public static SDKString getMenuStringCoded(SDKString toSet, int setHere, int stringIndex, int arg_index)
+    public static SDKString getMenuStringCoded(SDKString toSet, int unusedOffset, int stringIndex, int arg_index)
     {
         SDKString returnString;
         if((stringIndex & 0x8000) != 0)
@@ -2890,11 +2890,11 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         return returnString;
     }
 
-    public static int textWidth(int fNo, SDKString txtData, int strStartPos, int strEndPos)
+    public static int textWidth(int fNo, SDKString txtData, int strStartPos, int strLength)
     {
         XMLMenuSystem.m_resourceImages[m_compiledData[XMLMenuSystem.m_compiledDataFonts + fNo * 6 + 0] & 0xff].setEAFont(0);
         XMLMenuSystem.m_font = -1;
-        return SDKUtils.getSubStringSize(txtData, strStartPos, strEndPos);
+        return SDKUtils.getSubStringSize(txtData, strStartPos, strLength);
     }
 
     public static void drawMenuTextExternal(SDKGraphics graphics, int dX_pos, int dY_pos, int fNo, SDKString txtData, int start, int dataLen, int palNo, int alpha, int align)
@@ -2904,7 +2904,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         drawMenuText(dX_pos, dY_pos, fNo, txtData, start, dataLen, palNo, alpha, align);
     }
 
-    public static void drawMenuText(int dX_pos, int dY_pos, int fNo, SDKString txtData, int strStartPos, int strEndPos, int palNo, int alpha, int align)
+    public static void drawMenuText(int dX_pos, int dY_pos, int fNo, SDKString txtData, int strStartPos, int strLength, int palNo, int alpha, int align)
     {
         int _dX_pos;
         int _dY_pos;
@@ -2934,17 +2934,17 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
             _dY_pos--;
         if(txtData.toString().equals("XXX"))
             txtData = new SDKString("HUD");
-        SDKUtils.drawSubString(txtData, strStartPos, strEndPos, _dX_pos, _dY_pos, align);
+        SDKUtils.drawSubString(txtData, strStartPos, strLength, _dX_pos, _dY_pos, align);
     }
 
-    public static int calcLineWrap(int fNo, SDKString txtData, int strStartPos, int strEndPos, int dataLen, int dividerY)
+    public static int calcLineWrap(int fNo, SDKString txtData, int strStartPos, int strLength, int maxWidth, int blockHeight)
     {
         XMLMenuSystem.m_resourceImages[m_compiledData[XMLMenuSystem.m_compiledDataFonts + fNo * 6 + 0] & 0xff].setEAFont(0);
         XMLMenuSystem.m_font = -1;
-        short myYAlignment = 92;
-        SDKUtils.wrapSubString(txtData, strStartPos, strEndPos, m_menuTextBlockLines, dataLen, myYAlignment);
+        short lineBreakChar = 92;
+        SDKUtils.wrapSubString(txtData, strStartPos, strLength, m_menuTextBlockLines, maxWidth, lineBreakChar);
         int textHeight = SDKUtils.getLineSize();
-        XMLMenuSystem.m_menuTextBlockStep = dividerY / textHeight;
+        XMLMenuSystem.m_menuTextBlockStep = blockHeight / textHeight;
         XMLMenuSystem.m_menuTextBlockNumLines = m_menuTextBlockLines[0];
         if((XMLMenuSystem.m_menuSystemID != 1 || XMLMenuSystem.m_currMenu != 15) && XMLMenuSystem.m_currMenu != 43 && XMLMenuSystem.m_currMenu != 42 && XMLMenuSystem.m_currMenu != 62)
         {
@@ -2975,7 +2975,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         return SDKUtils.getStringSize(txtData);
     }
 
-    public static void drawMenuTextBlock(SDKGraphics graphics, int dY_pos, int dX_pos, int alignXJ, int fNo, SDKString txtData, int dataLen, int dataLen2, int palNo, int alpha, int align, 
+    public static void drawMenuTextBlock(SDKGraphics graphics, int startLine, int dX_pos, int dY_pos, int fNo, SDKString txtData, int dataLen, int dataLen2, int palNo, int alpha, int align, 
             boolean needsNewGraphics)
     {
         SDKUtils.setGraphics(graphics);
@@ -2988,19 +2988,19 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         int tempNumLines = XMLMenuSystem.m_menuTextBlockStep;
         if(XMLMenuSystem.m_currMenu == 15 || XMLMenuSystem.m_currMenu == 62)
             tempNumLines++;
-        if(XMLMenuSystem.m_menuTextBlockNumLines - dY_pos <= tempNumLines)
-            tempNumLines = XMLMenuSystem.m_menuTextBlockNumLines - dY_pos;
-        if(dY_pos < 1)
-            dY_pos = 1;
-        if(dY_pos != 1)
-            dY_pos++;
-        if(dY_pos > XMLMenuSystem.m_menuTextBlockNumLines)
+        if(XMLMenuSystem.m_menuTextBlockNumLines - startLine <= tempNumLines)
+            tempNumLines = XMLMenuSystem.m_menuTextBlockNumLines - startLine;
+        if(startLine < 1)
+            startLine = 1;
+        if(startLine != 1)
+            startLine++;
+        if(startLine > XMLMenuSystem.m_menuTextBlockNumLines)
         {
-            dY_pos = 1;
+            startLine = 1;
             tempNumLines = XMLMenuSystem.m_menuTextBlockNumLines;
         }
         int _dX_pos = dX_pos;
-        int _dY_pos = alignXJ;
+        int _dY_pos = dY_pos;
         if(XMLMenuSystem.m_currMenu == 15)
             _dY_pos -= 10;
         if(XMLMenuSystem.m_currMenu == 62)
@@ -3008,7 +3008,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
             _dX_pos -= 10;
             _dY_pos -= 5;
         }
-        SDKUtils.drawWrappedString(txtData, m_menuTextBlockLines, dY_pos, tempNumLines, _dX_pos, _dY_pos, align);
+        SDKUtils.drawWrappedString(txtData, m_menuTextBlockLines, startLine, tempNumLines, _dX_pos, _dY_pos, align);
     }
 
 
@@ -3023,7 +3023,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
 
     // STATIC VALUES SHARED BY FUNCTIONS
 
-   public static void drawMenuTextBlock(SDKGraphics graphics, int startLine, int x, int y, int numLines, int font, SDKString text, int palette, int anchor, boolean flag) {
+   public static void drawMenuTextBlock(SDKGraphics graphics, int startLine, int numLines, int x, int y, int font, SDKString text, int palette, int anchor, boolean flag) {
       SDKUtils.setGraphics(graphics);
       if (m_font != font || m_palette != palette) {
          m_resourceImages[m_compiledData[m_compiledDataFonts + font * 6 + 0] & 255].setEAFont(palette);
@@ -3032,7 +3032,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
       }
 
       startLine++;
-      SDKUtils.drawWrappedString(text, m_menuTextBlockLines, startLine, x, y, numLines, anchor);
+      SDKUtils.drawWrappedString(text, m_menuTextBlockLines, startLine, numLines, x, y, anchor);
    }
 
    public static int numberToString(byte[] buffer, int offset, int value, int digits, int showZeros) {
@@ -4002,25 +4002,25 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
             m_compiledDataActionPos += 2;
 
             // softkey ids are stored high byte first
-            int softkeys = ((int) m_compiledData[m_compiledMenuDataPos + 2] & 0xFF) << 8;
-            softkeys |= ((int) m_compiledData[m_compiledMenuDataPos + 2 + 1] & 0xFF) << 0;
-            int softkeya = ((int) m_compiledData[m_compiledMenuDataPos + 4] & 0xFF) << 8;
-            softkeya |= ((int) m_compiledData[m_compiledMenuDataPos + 4 + 1] & 0xFF) << 0;
+            int leftSoftkey = ((int) m_compiledData[m_compiledMenuDataPos + 2] & 0xFF) << 8;
+            leftSoftkey |= ((int) m_compiledData[m_compiledMenuDataPos + 2 + 1] & 0xFF) << 0;
+            int rightSoftkey = ((int) m_compiledData[m_compiledMenuDataPos + 4] & 0xFF) << 8;
+            rightSoftkey |= ((int) m_compiledData[m_compiledMenuDataPos + 4 + 1] & 0xFF) << 0;
 
 
-            setSoftKeys(softkeys, softkeya);
+            setSoftKeys(leftSoftkey, rightSoftkey);
 
             for (int a = 0, p = 0; a < 2; a++, p += 5) {
                 m_scrollValues[p + 0] = 0;
                 m_scrollValues[p + 1] = 0;
                 m_scrollValues[p + 2] = -1;
 
-                int scrollerrules = compiledGetActionByte();
-                if (scrollerrules > 0) {
+                int scrollerDataSize = compiledGetActionByte();
+                if (scrollerDataSize > 0) {
                     m_scrollValues[p + 2] = compiledGetActionByte();
                     m_scrollValues[p + 3] = compiledGetActionShort();
                     m_scrollValues[p + 4] = m_compiledDataActionPos;
-                    m_compiledDataActionPos += scrollerrules - 3;
+                    m_compiledDataActionPos += scrollerDataSize - 3;
                 }
             }
         } else m_compiledMenuDataPos = -1;
