@@ -3666,7 +3666,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         int[] positionArray = m_posArray;
 
 
-        int posCont = compiledGetByte();
+        int containerFlags = compiledGetByte();
 
         for (int a = 0; a < 4; a++) {
             positionArray[a] = compiledGetShort();
@@ -3695,18 +3695,18 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         positionArray[0] += posx;
         positionArray[1] += posy;
 
-        int width = positionArray[0], height = positionArray[1];
+        int childX = positionArray[0], childY = positionArray[1];
         int imgRef;
         int numChildren;
         int drawMode;
 
-        if ((posCont & 3) < 2) {
+        if ((containerFlags & 3) < 2) {
             int imgRef2 = 255;
             imgRef = 255;
             numChildren = compiledGetByte();
-            if ((posCont & 0x80) != 0)
+            if ((containerFlags & 0x80) != 0)
                 imgRef = compiledGetByte();
-            if ((posCont & 0x40) != 0)
+            if ((containerFlags & 0x40) != 0)
                 imgRef2 = compiledGetByte();
 
             // a selected container uses its selected image
@@ -3714,17 +3714,17 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
                 imgRef = imgRef2;
             }
 
-            if ((posCont & 32) != 0)
+            if ((containerFlags & 32) != 0)
             {
                 compiledGetByte(); // we must pull it off the stream otherwise none of the following controls will work
                 hiddenAndDisable = 1;
             }
 
-            if ((posCont & 16) != 0) {
-                width -= m_scrollValues[1];
+            if ((containerFlags & 16) != 0) {
+                childX -= m_scrollValues[1];
             }
 
-            if ((posCont & 8) != 0) {
+            if ((containerFlags & 8) != 0) {
                 foregroundDraw = compiledGetByte();
             }
 
@@ -3734,12 +3734,12 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
 
             drawMode = 0;
         } else {
-            if ((posCont & 3) == 3) {
+            if ((containerFlags & 3) == 3) {
                 int control = compiledGetByte();
                 copyEntityData();
                 getParameters(true);
 
-                if ((posCont & 0x80) != 0) {
+                if ((containerFlags & 0x80) != 0) {
                     if (m_selectionNumber == 0 || m_selection == selectionCount) {
 
                         m_selected = true;
@@ -3793,7 +3793,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         }
 
         for (int a = 0; a < numChildren; a++) {
-            selectionCount = drawContainer(selectionCount, hiddenAndDisable, width, height);
+            selectionCount = drawContainer(selectionCount, hiddenAndDisable, childX, childY);
         }
 
         // the foreground is drawn over the children
@@ -12260,9 +12260,9 @@ private static void bapCupHeaderArrayInit() {
             GameAI.m_playerStorage[team][0][48] = 0;
             int playerNum = 1;
 
-            for (int def = 1; def < GameFormation.m_formationsList[teamp[4]][0] + 1; def++) {
-                for (int count = 0; count < GameFormation.m_formationsList[teamp[4]][def]; count++) {
-                    GameAI.m_playerStorage[team][playerNum++][48] = def;
+            for (int formationLine = 1; formationLine < GameFormation.m_formationsList[teamp[4]][0] + 1; formationLine++) {
+                for (int count = 0; count < GameFormation.m_formationsList[teamp[4]][formationLine]; count++) {
+                    GameAI.m_playerStorage[team][playerNum++][48] = formationLine;
                 }
             }
 
@@ -12270,8 +12270,8 @@ private static void bapCupHeaderArrayInit() {
                 m_workArray[144] = 1;
                 lineupSetupPlayers(false);
 
-                int defaultPlayerContribution = 11;
-                for (int subIndex = 0, playerIndex = defaultPlayerContribution; playerIndex < 7 + defaultPlayerContribution; playerIndex++, subIndex++) {
+                int firstSubSlot = 11;
+                for (int subIndex = 0, playerIndex = firstSubSlot; playerIndex < 7 + firstSubSlot; playerIndex++, subIndex++) {
                     int subPosition = GameFormation.getPlayerType(m_workArray[146 + subIndex]);
                     GameAI.m_playerStorage[team][playerIndex][48] = subPosition;
                 }
@@ -12971,7 +12971,7 @@ private static void bapCupHeaderArrayInit() {
     m_pointerLatestY = -1;
   }
 
-  private static int getContainerControlInfo(int index, int alignment, int childX, int childY)
+  private static int getContainerControlInfo(int index, int hiddenAndDisable, int childX, int childY)
   {
     int[] coords = m_posArray;
     int[] realCoords = coords;
@@ -12980,18 +12980,18 @@ private static void bapCupHeaderArrayInit() {
     {
       coords[i] = compiledGetActionShort();
     }
-    if ((alignment & 1) != 0)
+    if ((hiddenAndDisable & 1) != 0)
     {
-      alignment = 0;
+      hiddenAndDisable = 0;
       
-      int sy = m_scrollValues[1];
+      int scrollX = m_scrollValues[1];
       
-      coords[0] -= sy;
+      coords[0] -= scrollX;
       coords[1] -= m_scrollValues[6];
 
       if ((m_scrollValues[7] > 0) && ((coords[1] < 0) || (coords[1] >= m_scrollValues[8])))
       {
-        alignment = 2;
+        hiddenAndDisable = 2;
       }
     }
     {
@@ -13015,7 +13015,7 @@ private static void bapCupHeaderArrayInit() {
       if ((control & 0x20) != 0)
       {
         ++m_compiledDataActionPos;
-        alignment = 1;
+        hiddenAndDisable = 1;
       }
       if ((control & 0x10) != 0)
       {
@@ -13086,7 +13086,7 @@ private static void bapCupHeaderArrayInit() {
     }
     for (int i = 0; i < childCount; ++i)
     {
-      index = getContainerControlInfo(index, alignment, childX, childY);
+      index = getContainerControlInfo(index, hiddenAndDisable, childX, childY);
     }
     return index;
   }
