@@ -10,45 +10,45 @@ public final class FontLoader
     implements SDKDebug
 {
 
-    public boolean initialized;
-    public byte fontHeader[];
-    public byte fontVersion;
-    public byte lineDirection;
-    public byte leading;
+    public boolean reloadingChunks;
+    public byte fontDifferentiators[];
+    public byte chunkConfig;
+    public byte chunkCount;
+    public byte chunkGroupCount;
     public byte ascent;
-    public byte charmapSet;
+    public byte currentLanguage;
     public int charmapMask;
     public short charMap[] = new short[128];
     public byte metrics[];
-    public byte kernData[];
-    public byte glyphCodes[];
-    public short widths[];
-    public short ranges[];
-    public short glyphWidths[];
-    public byte glyphBitmaps[][];
-    public byte glyphData[][];
-    public short glyphIndex[];
-    public short glyphRects[][];
-    public byte glyphFlags[];
-    public byte charToGlyph[];
+    public byte chunkFlags[];
+    public byte groupMap[];
+    public short wrapLinesBuffer[];
+    public short groupStringCounts[];
+    public short groupDataSizes[];
+    public byte chunkStringData[][];
+    public byte languageCodes[][];
+    public short chunkStringCounts[];
+    public short chunkDataSizes[][];
+    public byte languageEncodings[];
+    public byte chunkGroups[];
     public short chunkStringOffsets[][];
     public int textHeaderId;
-    public int textHeight;
+    public int wrapLinesCapacity;
     public boolean fontLoaded;
     public Section fontData;
     public SDKGraphics graphics;
     public SDKSoundManager soundManager;
-    public int positionDelta[] = null;
+    public int penPosition[] = null;
     public int scratchCoords[] = null;
-    public StringBuffer logBuffer;
+    public StringBuffer nativeTextBuffer;
     private byte digitBuffer[];
 
     public FontLoader()
     {
         fontData = new Section(6);
-        positionDelta = new int[2];
+        penPosition = new int[2];
         scratchCoords = new int[4];
-        charmapSet = 0;
+        currentLanguage = 0;
     }
 
     public final byte[] formatInt(int digits)
@@ -119,7 +119,7 @@ public final class FontLoader
         if(charMap == 0)
             rval = fontData.coords[FlightUtils.binarySearch(fontData.offsets, charCode, 0, coordLength - 1, coordLength, this)];
         else
-        if(charCode >= 128 && charMap != glyphFlags[charmapSet])
+        if(charCode >= 128 && charMap != languageEncodings[currentLanguage])
             rval = -1;
         else
             rval = fontData.coords[fontData.indexes[charCode] & 0xffff];
@@ -181,7 +181,7 @@ public final class FontLoader
             for(short j = 128; j < 256; j++)
                 fontData.indexes[j] = (short)FlightUtils.binarySearch(fontData.offsets, charMap[j - 128], 0, charCount - 1, charCount, this);
 
-            fontData.bytes[11] = glyphFlags[charmapSet];
+            fontData.bytes[11] = languageEncodings[currentLanguage];
         }
     }
 

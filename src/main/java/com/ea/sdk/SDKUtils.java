@@ -61,7 +61,7 @@ public class SDKUtils implements SDKDebug
 				mFontLoader.fontData.coords = (short[])((Object[])font)[4];
 				mFontLoader.fontData.data = (byte[])((Object[])font)[5];
 				mFontLoader.fontData.ints = (int[])((Object[])font)[6];
-				if(mFontLoader.glyphFlags != null && mFontLoader.fontData.bytes[11] != mFontLoader.glyphFlags[mFontLoader.charmapSet] && mFontLoader.glyphFlags[mFontLoader.charmapSet] > 1)
+				if(mFontLoader.languageEncodings != null && mFontLoader.fontData.bytes[11] != mFontLoader.languageEncodings[mFontLoader.currentLanguage] && mFontLoader.languageEncodings[mFontLoader.currentLanguage] > 1)
 				{
 					// rebuild the upper half of the index table for the current language's encoding
 					FontLoader mFontLoader1 = mFontLoader;
@@ -69,7 +69,7 @@ public class SDKUtils implements SDKDebug
 					for(int c = 128; c < 256; c++)
 						mFontLoader1.fontData.indexes[c] = (short)FlightUtils.binarySearch(mFontLoader1.fontData.offsets, mFontLoader1.charMap[c - 128], 0, indexLength - 1, indexLength, mFontLoader1);
 
-					mFontLoader1.fontData.bytes[11] = mFontLoader1.glyphFlags[mFontLoader1.charmapSet];
+					mFontLoader1.fontData.bytes[11] = mFontLoader1.languageEncodings[mFontLoader1.currentLanguage];
 				}
 			}
 		mFontLoader.fontData.ref = font;
@@ -203,19 +203,19 @@ public class SDKUtils implements SDKDebug
 		}
 		if((mFontLoader.fontData.bytes[10] & 4) != 0 && SDKConfig.getSystemFontSupport())
 		{
-			if(mFontLoader.logBuffer == null)
-				mFontLoader.logBuffer = new StringBuffer();
-			mFontLoader.logBuffer.setLength(0);
+			if(mFontLoader.nativeTextBuffer == null)
+				mFontLoader.nativeTextBuffer = new StringBuffer();
+			mFontLoader.nativeTextBuffer.setLength(0);
 			for(int i = offset; i < offset + len; i++)
 			{
 				char c = str.charAt(i);
 				if(c != '\255' || i == offset + len - 1)
-					mFontLoader.logBuffer.append(c);
+					mFontLoader.nativeTextBuffer.append(c);
 			}
 
 			if(mFontLoader.fontData.bytes[7] != 0 && SDKConfig.getDebugEnabled())
 				debugLog(new StringBuffer().append("SDKUtils.drawSubString .rendering of system fonts does not support transform: ").append(mFontLoader.fontData.bytes[7]).toString(), 4);
-			nativeDrawString(mFontLoader.graphics, mFontLoader.logBuffer.toString(), x, y, anchor);
+			nativeDrawString(mFontLoader.graphics, mFontLoader.nativeTextBuffer.toString(), x, y, anchor);
 		} else
 		if(SDKConfig.getBitmapFontSupport() || SDKConfig.getRectangleFontSupport())
 		{
@@ -265,11 +265,11 @@ public class SDKUtils implements SDKDebug
 				x -= verticalOffset;
 				y -= horizontalOffset;
 			}
-			mFontLoader.positionDelta[0] = x;
-			mFontLoader.positionDelta[1] = y;
+			mFontLoader.penPosition[0] = x;
+			mFontLoader.penPosition[1] = y;
 			int encoding;
-			if((encoding = str.getEncoding()) != 1 && encoding != 0 && encoding != mFontLoader.glyphFlags[mFontLoader.charmapSet] && SDKConfig.getDebugEnabled())
-				debugLog(new StringBuffer().append("SDKUtils.drawSubString.SDKString [").append(str.toString()).append("] has encoding=").append(str.getEncoding()).append(" but the currently set language has encoding: ").append(mFontLoader.glyphFlags[mFontLoader.charmapSet]).toString(), 4);
+			if((encoding = str.getEncoding()) != 1 && encoding != 0 && encoding != mFontLoader.languageEncodings[mFontLoader.currentLanguage] && SDKConfig.getDebugEnabled())
+				debugLog(new StringBuffer().append("SDKUtils.drawSubString.SDKString [").append(str.toString()).append("] has encoding=").append(str.getEncoding()).append(" but the currently set language has encoding: ").append(mFontLoader.languageEncodings[mFontLoader.currentLanguage]).toString(), 4);
 			int leftAnchor;
 			if((textTransform & 5) != 0)
 				leftAnchor = (textTransform & 4) >> 1;
@@ -310,13 +310,13 @@ public class SDKUtils implements SDKDebug
 							debugLog(sbuf.append(ch).toString(), 4);
 						}
 						mFontLoader.graphics.setColor(65280);
-						mFontLoader.graphics.fillRect(mFontLoader.positionDelta[0], mFontLoader.positionDelta[1], cw, lineSize);
+						mFontLoader.graphics.fillRect(mFontLoader.penPosition[0], mFontLoader.penPosition[1], cw, lineSize);
 						mFontLoader.graphics.setColor(0xff0000);
 						activeColor = 0xff0000;
-						mFontLoader.graphics.drawLine(mFontLoader.positionDelta[0], mFontLoader.positionDelta[1], mFontLoader.positionDelta[0] + cw, mFontLoader.positionDelta[1] + lineSize);
-						mFontLoader.graphics.drawLine(mFontLoader.positionDelta[0], mFontLoader.positionDelta[1] + lineSize, mFontLoader.positionDelta[0] + cw, mFontLoader.positionDelta[1]);
+						mFontLoader.graphics.drawLine(mFontLoader.penPosition[0], mFontLoader.penPosition[1], mFontLoader.penPosition[0] + cw, mFontLoader.penPosition[1] + lineSize);
+						mFontLoader.graphics.drawLine(mFontLoader.penPosition[0], mFontLoader.penPosition[1] + lineSize, mFontLoader.penPosition[0] + cw, mFontLoader.penPosition[1]);
 					}
-					mFontLoader.adjustCursor(mFontLoader.positionDelta, cw);
+					mFontLoader.adjustCursor(mFontLoader.penPosition, cw);
 				} else
 				{
 					// glyph record: part count, then one entry per part
@@ -349,7 +349,7 @@ public class SDKUtils implements SDKDebug
 								mFontLoader.graphics.setColor(color);
 								activeColor = color;
 							}
-							mFontLoader.graphics.fillRect(mFontLoader.positionDelta[0] + bkgX, mFontLoader.positionDelta[1] + baselinePosition - bkgY, bkgWidth, bkgHeight);
+							mFontLoader.graphics.fillRect(mFontLoader.penPosition[0] + bkgX, mFontLoader.penPosition[1] + baselinePosition - bkgY, bkgWidth, bkgHeight);
 						}
 						if(!drawRect && SDKConfig.getBitmapFontSupport())
 						{
@@ -363,11 +363,11 @@ public class SDKUtils implements SDKDebug
 							mFontLoader.scratchCoords[1] = clipX - baselinePosition;
 							mFontLoader.scratchCoords[2] = -actualColor - clipWidth;
 							mFontLoader.scratchCoords[3] = baselinePosition - clipX - clipHeight;
-							mFontLoader.graphics.drawRegion((SDKImage)mFontLoader.fontData.payload, packedColorIndex, packedCombo, clipWidth, clipHeight, mFontLoader.fontData.bytes[7], mFontLoader.positionDelta[0] + mFontLoader.scratchCoords[leftAnchor], mFontLoader.positionDelta[1] + mFontLoader.scratchCoords[topAnchor], 0);
+							mFontLoader.graphics.drawRegion((SDKImage)mFontLoader.fontData.payload, packedColorIndex, packedCombo, clipWidth, clipHeight, mFontLoader.fontData.bytes[7], mFontLoader.penPosition[0] + mFontLoader.scratchCoords[leftAnchor], mFontLoader.penPosition[1] + mFontLoader.scratchCoords[topAnchor], 0);
 						}
 						k++;
 					}
-					mFontLoader.adjustCursor(mFontLoader.positionDelta, mFontLoader.getCharWidth(glyphId));
+					mFontLoader.adjustCursor(mFontLoader.penPosition, mFontLoader.getCharWidth(glyphId));
 				}
 			}
 
@@ -452,12 +452,12 @@ public class SDKUtils implements SDKDebug
 		boolean allocated = false;
 		if(lines == null)
 		{
-			if(fontLoader.widths == null)
+			if(fontLoader.wrapLinesBuffer == null)
 			{
-				fontLoader.widths = new short[50];
-				fontLoader.textHeight = 50;
+				fontLoader.wrapLinesBuffer = new short[50];
+				fontLoader.wrapLinesCapacity = 50;
 			}
-			lines = fontLoader.widths;
+			lines = fontLoader.wrapLinesBuffer;
 			allocated = true;
 		}
 		int encoding = str.getEncoding();
@@ -467,12 +467,12 @@ public class SDKUtils implements SDKDebug
 		{
 			short charCode = str.charCodeAt(i);
 			int charWidth;
-			if(allocated && line + 3 >= fontLoader.textHeight)
+			if(allocated && line + 3 >= fontLoader.wrapLinesCapacity)
 			{
-				fontLoader.widths = new short[fontLoader.textHeight + 50];
-				FlightUtils.copyArray(lines, fontLoader.widths, fontLoader.textHeight);
-				lines = fontLoader.widths;
-				fontLoader.textHeight += 50;
+				fontLoader.wrapLinesBuffer = new short[fontLoader.wrapLinesCapacity + 50];
+				FlightUtils.copyArray(lines, fontLoader.wrapLinesBuffer, fontLoader.wrapLinesCapacity);
+				lines = fontLoader.wrapLinesBuffer;
+				fontLoader.wrapLinesCapacity += 50;
 			}
 			if(charCode == overflowMarker)
 			{
@@ -567,7 +567,7 @@ public class SDKUtils implements SDKDebug
 	{
 		FontLoader mFontLoader = FlightUtils.getFontLoader();
 		int glyph;
-		if(mFontLoader.glyphBitmaps[glyph = mFontLoader.charToGlyph[chunkID]] != null && mFontLoader.glyphCodes[glyph] == chunkID)
+		if(mFontLoader.chunkStringData[glyph = mFontLoader.chunkGroups[chunkID]] != null && mFontLoader.groupMap[glyph] == chunkID)
 			return true;
 		else
 			return false;
@@ -580,53 +580,53 @@ public class SDKUtils implements SDKDebug
 		byte buffer[] = new byte[2];
 		if(SDKConfig.getDebugEnabled())
 		{
-			if(mFontLoader.charmapSet == -1)
+			if(mFontLoader.currentLanguage == -1)
 				debugLog("SDKUtils.loadStringsChunk.language must be selected first!", 4);
-			if(chunkID <= 0 || chunkID >= mFontLoader.charToGlyph.length)
-				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.chunkID '").append(chunkID).append("' is out of bounds, valid range is [1,").append(mFontLoader.charToGlyph.length).append("] inclusive").toString(), 4);
+			if(chunkID <= 0 || chunkID >= mFontLoader.chunkGroups.length)
+				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.chunkID '").append(chunkID).append("' is out of bounds, valid range is [1,").append(mFontLoader.chunkGroups.length).append("] inclusive").toString(), 4);
 			if(midlet == null)
 				debugLog("SDKUtils.loadStringsChunk.sdkMidlet is null, use setMidlet(MIDlet)", 4);
 		}
-		if(isLoadedStringsChunk(chunkID) && !mFontLoader.initialized)
+		if(isLoadedStringsChunk(chunkID) && !mFontLoader.reloadingChunks)
 		{
 			if(SDKConfig.getDebugEnabled())
 				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.chunkID: ").append(chunkID).append(" already loaded, it won't be loaded again").toString(), 3);
-			return mFontLoader.glyphIndex[chunkID];
+			return mFontLoader.chunkStringCounts[chunkID];
 		}
 		java.io.InputStream str = null;
 		try
 		{
 			int resIndex;
-			if((mFontLoader.kernData[chunkID] & 0x40) == 0)
-				resIndex = mFontLoader.charmapSet;
+			if((mFontLoader.chunkFlags[chunkID] & 0x40) == 0)
+				resIndex = mFontLoader.currentLanguage;
 			else
 				resIndex = 0;
-			if(mFontLoader.fontVersion == 0)
+			if(mFontLoader.chunkConfig == 0)
 			{
 				if(SDKConfig.getDebugEnabled())
 					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.chunkID: ").append(chunkID).append(" is being loaded using CHUNK_CONFIG_CONCAT for resIndex: ").append(resIndex).toString(), 1);
-				str = midlet.getClass().getResourceAsStream(new StringBuffer().append("/t_").append(new String(mFontLoader.glyphData[resIndex]).trim()).toString());
+				str = midlet.getClass().getResourceAsStream(new StringBuffer().append("/t_").append(new String(mFontLoader.languageCodes[resIndex]).trim()).toString());
 				for(int i = 1; i < chunkID; i++)
-					if((mFontLoader.kernData[i] & 0x40) == 0 || resIndex == 0)
-						skipFully(str, (mFontLoader.glyphIndex[i] + 1 << 1) + (mFontLoader.glyphRects[resIndex][i] & 0xffff));
+					if((mFontLoader.chunkFlags[i] & 0x40) == 0 || resIndex == 0)
+						skipFully(str, (mFontLoader.chunkStringCounts[i] + 1 << 1) + (mFontLoader.chunkDataSizes[resIndex][i] & 0xffff));
 
 			} else
-			if(mFontLoader.fontVersion == 1)
+			if(mFontLoader.chunkConfig == 1)
 			{
 				if(SDKConfig.getDebugEnabled())
 					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.chunkID: ").append(chunkID).append(" is being loaded using CHUNK_CONFIG_SEPARATE for resIndex: ").append(resIndex).toString(), 1);
-				str = midlet.getClass().getResourceAsStream(new StringBuffer().append("/t_").append(new String(mFontLoader.glyphData[resIndex]).trim()).append(chunkID).toString());
+				str = midlet.getClass().getResourceAsStream(new StringBuffer().append("/t_").append(new String(mFontLoader.languageCodes[resIndex]).trim()).append(chunkID).toString());
 			} else
 			if(SDKConfig.getDebugEnabled())
-				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.illegal value of chunk config: ").append(mFontLoader.fontVersion).toString(), 4);
-			byte localChunkID = mFontLoader.charToGlyph[chunkID];
+				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.illegal value of chunk config: ").append(mFontLoader.chunkConfig).toString(), 4);
+			byte localChunkID = mFontLoader.chunkGroups[chunkID];
 			if(mFontLoader.chunkStringOffsets[localChunkID] == null)
 			{
-				mFontLoader.chunkStringOffsets[localChunkID] = new short[mFontLoader.ranges[localChunkID]];
+				mFontLoader.chunkStringOffsets[localChunkID] = new short[mFontLoader.groupStringCounts[localChunkID]];
 				if(SDKConfig.getDebugEnabled())
-					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.allocating mChunkStringOffsets[").append(localChunkID).append("] to be of size: ").append(mFontLoader.ranges[localChunkID]).toString(), 1);
+					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.allocating mChunkStringOffsets[").append(localChunkID).append("] to be of size: ").append(mFontLoader.groupStringCounts[localChunkID]).toString(), 1);
 			}
-			for(int i = 0; i < mFontLoader.glyphIndex[chunkID] + 1; i++)
+			for(int i = 0; i < mFontLoader.chunkStringCounts[chunkID] + 1; i++)
 			{
 				buffer[0] = (byte)str.read();
 				buffer[1] = (byte)str.read();
@@ -635,14 +635,14 @@ public class SDKUtils implements SDKDebug
 					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.mChunkStringOffsets[").append(localChunkID).append("][").append(i).append("]: ").append(mFontLoader.chunkStringOffsets[localChunkID][i] & 0xffff).toString(), 1);
 			}
 
-			if(mFontLoader.glyphBitmaps[localChunkID] == null)
+			if(mFontLoader.chunkStringData[localChunkID] == null)
 			{
-				mFontLoader.glyphBitmaps[localChunkID] = new byte[mFontLoader.glyphWidths[localChunkID] & 0xffff];
+				mFontLoader.chunkStringData[localChunkID] = new byte[mFontLoader.groupDataSizes[localChunkID] & 0xffff];
 				if(SDKConfig.getDebugEnabled())
-					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.allocating mChunkStringData[").append(localChunkID).append("] to be of size: ").append(mFontLoader.glyphWidths[localChunkID] & 0xffff).toString(), 1);
+					debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.allocating mChunkStringData[").append(localChunkID).append("] to be of size: ").append(mFontLoader.groupDataSizes[localChunkID] & 0xffff).toString(), 1);
 			}
-			readFully(str, mFontLoader.glyphBitmaps[localChunkID], 0, mFontLoader.glyphRects[resIndex][chunkID] & 0xffff);
-			mFontLoader.glyphCodes[localChunkID] = (byte)chunkID;
+			readFully(str, mFontLoader.chunkStringData[localChunkID], 0, mFontLoader.chunkDataSizes[resIndex][chunkID] & 0xffff);
+			mFontLoader.groupMap[localChunkID] = (byte)chunkID;
 			if(SDKConfig.getDebugEnabled())
 				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.mGroupMap[").append(localChunkID).append("]: ").append(chunkID).toString(), 1);
 			str.close();
@@ -652,7 +652,7 @@ public class SDKUtils implements SDKDebug
 			if(SDKConfig.getDebugEnabled())
 				debugLog(new StringBuffer().append("SDKUtils.loadStringsChunk.IOException, e.msg: ").append(ioE.getMessage()).toString(), 4);
 		}
-		return mFontLoader.glyphIndex[chunkID];
+		return mFontLoader.chunkStringCounts[chunkID];
 	}
 
 	public static void freeStringsChunk(int chunkID)
@@ -660,10 +660,10 @@ public class SDKUtils implements SDKDebug
 		FontLoader mFontLoader = FlightUtils.getFontLoader();
 		if(chunkID > 0)
 		{
-			mFontLoader.glyphBitmaps[mFontLoader.charToGlyph[chunkID]] = null;
-			mFontLoader.chunkStringOffsets[mFontLoader.charToGlyph[chunkID]] = null;
-			mFontLoader.glyphBitmaps[mFontLoader.charToGlyph[chunkID]] = null;
-			mFontLoader.chunkStringOffsets[mFontLoader.charToGlyph[chunkID]] = null;
+			mFontLoader.chunkStringData[mFontLoader.chunkGroups[chunkID]] = null;
+			mFontLoader.chunkStringOffsets[mFontLoader.chunkGroups[chunkID]] = null;
+			mFontLoader.chunkStringData[mFontLoader.chunkGroups[chunkID]] = null;
+			mFontLoader.chunkStringOffsets[mFontLoader.chunkGroups[chunkID]] = null;
 		}
 	}
 
@@ -672,52 +672,52 @@ public class SDKUtils implements SDKDebug
 		FontLoader fontLoader = FlightUtils.getFontLoader();
 		if(fontLoader.fontLoaded)
 			return fontLoader.charmapMask;
-		fontLoader.fontVersion = buffer[1];
+		fontLoader.chunkConfig = buffer[1];
 		fontLoader.textHeaderId = (buffer[2] & 0xff) << 16 | (buffer[3] & 0xff) << 8 | buffer[4] & 0xff;
 		short headerStringCount = FlightUtils.readShort(buffer, 5);
 		fontLoader.charmapMask = buffer[7];
 		short bPos = 8;
-		fontLoader.leading = (byte)(buffer[bPos++] + 1);
-		fontLoader.lineDirection = (byte)(buffer[bPos++] + 1);
-		fontLoader.glyphFlags = new byte[fontLoader.charmapMask];
-		fontLoader.glyphData = new byte[fontLoader.charmapMask][];
-		fontLoader.fontHeader = new byte[fontLoader.charmapMask];
-		fontLoader.glyphIndex = new short[fontLoader.lineDirection];
-		fontLoader.kernData = new byte[fontLoader.lineDirection];
-		fontLoader.charToGlyph = new byte[fontLoader.lineDirection];
-		fontLoader.glyphRects = new short[fontLoader.charmapMask][];
-		fontLoader.glyphWidths = new short[fontLoader.lineDirection];
-		for(int i = 0; i < fontLoader.glyphWidths.length; i++)
-			fontLoader.glyphWidths[i] = 0;
+		fontLoader.chunkGroupCount = (byte)(buffer[bPos++] + 1);
+		fontLoader.chunkCount = (byte)(buffer[bPos++] + 1);
+		fontLoader.languageEncodings = new byte[fontLoader.charmapMask];
+		fontLoader.languageCodes = new byte[fontLoader.charmapMask][];
+		fontLoader.fontDifferentiators = new byte[fontLoader.charmapMask];
+		fontLoader.chunkStringCounts = new short[fontLoader.chunkCount];
+		fontLoader.chunkFlags = new byte[fontLoader.chunkCount];
+		fontLoader.chunkGroups = new byte[fontLoader.chunkCount];
+		fontLoader.chunkDataSizes = new short[fontLoader.charmapMask][];
+		fontLoader.groupDataSizes = new short[fontLoader.chunkCount];
+		for(int i = 0; i < fontLoader.groupDataSizes.length; i++)
+			fontLoader.groupDataSizes[i] = 0;
 
-		fontLoader.ranges = new short[fontLoader.lineDirection];
-		for(int i = 0; i < fontLoader.ranges.length; i++)
-			fontLoader.ranges[i] = 0;
+		fontLoader.groupStringCounts = new short[fontLoader.chunkCount];
+		for(int i = 0; i < fontLoader.groupStringCounts.length; i++)
+			fontLoader.groupStringCounts[i] = 0;
 
-		fontLoader.glyphCodes = new byte[fontLoader.lineDirection];
-		fontLoader.glyphBitmaps = new byte[fontLoader.leading][];
-		fontLoader.chunkStringOffsets = new short[fontLoader.leading][];
-		for(int i = 0; i < fontLoader.leading; i++)
+		fontLoader.groupMap = new byte[fontLoader.chunkCount];
+		fontLoader.chunkStringData = new byte[fontLoader.chunkGroupCount][];
+		fontLoader.chunkStringOffsets = new short[fontLoader.chunkGroupCount][];
+		for(int i = 0; i < fontLoader.chunkGroupCount; i++)
 			fontLoader.chunkStringOffsets[i] = null;
 
-		fontLoader.glyphIndex[0] = headerStringCount;
+		fontLoader.chunkStringCounts[0] = headerStringCount;
 		for(int i = 0; i < fontLoader.charmapMask; i++)
-			fontLoader.glyphRects[i] = new short[fontLoader.lineDirection];
+			fontLoader.chunkDataSizes[i] = new short[fontLoader.chunkCount];
 
-		for(int i = 0; i < fontLoader.leading; i++)
-			fontLoader.glyphBitmaps[i] = null;
+		for(int i = 0; i < fontLoader.chunkGroupCount; i++)
+			fontLoader.chunkStringData[i] = null;
 
 		// each language stores one more offset than it has header strings
 		short headerStride = (short)(headerStringCount + 1);
 		for(int i = 0; i < fontLoader.charmapMask; i++)
 		{
-			fontLoader.glyphData[i] = new byte[5];
+			fontLoader.languageCodes[i] = new byte[5];
 			for(int j = 0; j < 5; j++)
-				fontLoader.glyphData[i][j] = buffer[bPos + j];
+				fontLoader.languageCodes[i][j] = buffer[bPos + j];
 
 			bPos += 5;
-			fontLoader.glyphFlags[i] = buffer[bPos++];
-			fontLoader.fontHeader[i] = buffer[bPos++];
+			fontLoader.languageEncodings[i] = buffer[bPos++];
+			fontLoader.fontDifferentiators[i] = buffer[bPos++];
 			if(headerStringCount > 0)
 			{
 				if(fontLoader.chunkStringOffsets[0] == null)
@@ -734,31 +734,31 @@ public class SDKUtils implements SDKDebug
 		if(headerStringCount > 0)
 		{
 			short localHeaderLen = fontLoader.chunkStringOffsets[0][fontLoader.charmapMask * headerStride - 1];
-			fontLoader.glyphBitmaps[0] = new byte[localHeaderLen];
-			FlightUtils.copyBytes(fontLoader.glyphBitmaps[0], buffer, bPos, localHeaderLen);
+			fontLoader.chunkStringData[0] = new byte[localHeaderLen];
+			FlightUtils.copyBytes(fontLoader.chunkStringData[0], buffer, bPos, localHeaderLen);
 			bPos += localHeaderLen;
 		}
-		for(int i = 1; i < fontLoader.lineDirection; i++)
+		for(int i = 1; i < fontLoader.chunkCount; i++)
 		{
-			fontLoader.kernData[i] = (byte)(buffer[bPos] & 0xc0);
-			fontLoader.charToGlyph[i] = (byte)(buffer[bPos] & 0x3f);
+			fontLoader.chunkFlags[i] = (byte)(buffer[bPos] & 0xc0);
+			fontLoader.chunkGroups[i] = (byte)(buffer[bPos] & 0x3f);
 			bPos++;
-			fontLoader.glyphIndex[i] = FlightUtils.readShort(buffer, bPos);
+			fontLoader.chunkStringCounts[i] = FlightUtils.readShort(buffer, bPos);
 			bPos += 2;
-			if(fontLoader.glyphIndex[i] + 1 > fontLoader.ranges[fontLoader.charToGlyph[i]])
-				fontLoader.ranges[fontLoader.charToGlyph[i]] = (short)(fontLoader.glyphIndex[i] + 1);
+			if(fontLoader.chunkStringCounts[i] + 1 > fontLoader.groupStringCounts[fontLoader.chunkGroups[i]])
+				fontLoader.groupStringCounts[fontLoader.chunkGroups[i]] = (short)(fontLoader.chunkStringCounts[i] + 1);
 			for(int j = 0; j < fontLoader.charmapMask; j++)
 			{
-				fontLoader.glyphRects[j][i] = FlightUtils.readShort(buffer, bPos);
-				if((fontLoader.glyphRects[j][i] & 0xffff) > (fontLoader.glyphWidths[fontLoader.charToGlyph[i]] & 0xffff))
-					fontLoader.glyphWidths[fontLoader.charToGlyph[i]] = fontLoader.glyphRects[j][i];
+				fontLoader.chunkDataSizes[j][i] = FlightUtils.readShort(buffer, bPos);
+				if((fontLoader.chunkDataSizes[j][i] & 0xffff) > (fontLoader.groupDataSizes[fontLoader.chunkGroups[i]] & 0xffff))
+					fontLoader.groupDataSizes[fontLoader.chunkGroups[i]] = fontLoader.chunkDataSizes[j][i];
 				bPos += 2;
 			}
 
 		}
 
-		if(fontLoader.glyphFlags[fontLoader.charmapSet] > 1)
-			fontLoader.loadCharMap(fontLoader.glyphFlags[fontLoader.charmapSet]);
+		if(fontLoader.languageEncodings[fontLoader.currentLanguage] > 1)
+			fontLoader.loadCharMap(fontLoader.languageEncodings[fontLoader.currentLanguage]);
 		fontLoader.fontLoaded = true;
 		return fontLoader.charmapMask;
 	}
@@ -766,9 +766,9 @@ public class SDKUtils implements SDKDebug
 	public static SDKString getHeaderString(int lang, int id, SDKString str)
 	{
 		FontLoader fontLoader = FlightUtils.getFontLoader();
-		if(id >= fontLoader.glyphIndex[0])
+		if(id >= fontLoader.chunkStringCounts[0])
 			return str;
-		int index = id + (fontLoader.glyphIndex[0] + 1) * lang;
+		int index = id + (fontLoader.chunkStringCounts[0] + 1) * lang;
 		if(str == null)
 			str = new SDKString();
 		else
@@ -777,7 +777,7 @@ public class SDKUtils implements SDKDebug
 			str.mPtr = null;
 			str.mPtr = null;
 		}
-		str.mPtr = fontLoader.glyphBitmaps[0];
+		str.mPtr = fontLoader.chunkStringData[0];
 		str.mOff = fontLoader.chunkStringOffsets[0][index];
 		str.mLen = fontLoader.chunkStringOffsets[0][index + 1] - fontLoader.chunkStringOffsets[0][index] >> 1;
 		str.mCap = str.mLen;
@@ -790,9 +790,9 @@ public class SDKUtils implements SDKDebug
 		FontLoader fontLoader = FlightUtils.getFontLoader();
 		int chunkID = -1;
 		int globalID = 0;
-		for(int i = 0; i < fontLoader.lineDirection; i++)
+		for(int i = 0; i < fontLoader.chunkCount; i++)
 		{
-			globalID += fontLoader.glyphIndex[i];
+			globalID += fontLoader.chunkStringCounts[i];
 			if(id < globalID)
 			{
 				chunkID = i;
@@ -800,8 +800,8 @@ public class SDKUtils implements SDKDebug
 			}
 		}
 
-		int localID = id - (globalID - fontLoader.glyphIndex[chunkID]);
-		byte localChunkID = fontLoader.charToGlyph[chunkID];
+		int localID = id - (globalID - fontLoader.chunkStringCounts[chunkID]);
+		byte localChunkID = fontLoader.chunkGroups[chunkID];
 		if(str == null)
 			str = new SDKString();
 		else
@@ -810,11 +810,11 @@ public class SDKUtils implements SDKDebug
 			str.mPtr = null;
 			str.mPtr = null;
 		}
-		str.mPtr = fontLoader.glyphBitmaps[localChunkID];
+		str.mPtr = fontLoader.chunkStringData[localChunkID];
 		str.mOff = fontLoader.chunkStringOffsets[localChunkID][localID] & 0xffff;
 		str.mLen = (fontLoader.chunkStringOffsets[localChunkID][localID + 1] & 0xffff) - (fontLoader.chunkStringOffsets[localChunkID][localID] & 0xffff);
-		byte encoding = fontLoader.glyphFlags[fontLoader.charmapSet];
-		if((fontLoader.kernData[chunkID] & ~0x3e) != 0)
+		byte encoding = fontLoader.languageEncodings[fontLoader.currentLanguage];
+		if((fontLoader.chunkFlags[chunkID] & ~0x3e) != 0)
 			encoding = 0;
 		if(encoding == 0)
 			str.mLen = (short)(str.mLen >> 1);
@@ -825,27 +825,27 @@ public class SDKUtils implements SDKDebug
 
 	public static int getCurrentLanguage()
 	{
-		return FlightUtils.getFontLoader().charmapSet;
+		return FlightUtils.getFontLoader().currentLanguage;
 	}
 
 	public static boolean setCurrentLanguage(int id)
 	{
 		FontLoader fontLoader = FlightUtils.getFontLoader();
-		int prevCharmapSet = fontLoader.charmapSet;
-		if(fontLoader.glyphData != null && id >= 0 && id < fontLoader.charmapMask)
-			fontLoader.charmapSet = (byte)id;
-		if(fontLoader.charmapSet != prevCharmapSet)
+		int prevCharmapSet = fontLoader.currentLanguage;
+		if(fontLoader.languageCodes != null && id >= 0 && id < fontLoader.charmapMask)
+			fontLoader.currentLanguage = (byte)id;
+		if(fontLoader.currentLanguage != prevCharmapSet)
 		{
-			fontLoader.initialized = true;
-			for(int i = 1; i < fontLoader.lineDirection; i++)
-				if(isLoadedStringsChunk(i) && (fontLoader.kernData[i] & 0x40) == 0)
+			fontLoader.reloadingChunks = true;
+			for(int i = 1; i < fontLoader.chunkCount; i++)
+				if(isLoadedStringsChunk(i) && (fontLoader.chunkFlags[i] & 0x40) == 0)
 					loadStringsChunk(i);
 
-			fontLoader.initialized = false;
-			if(fontLoader.glyphFlags[fontLoader.charmapSet] != fontLoader.glyphFlags[prevCharmapSet] && fontLoader.glyphFlags[fontLoader.charmapSet] > 1)
-				fontLoader.loadCharMap(fontLoader.glyphFlags[fontLoader.charmapSet]);
+			fontLoader.reloadingChunks = false;
+			if(fontLoader.languageEncodings[fontLoader.currentLanguage] != fontLoader.languageEncodings[prevCharmapSet] && fontLoader.languageEncodings[fontLoader.currentLanguage] > 1)
+				fontLoader.loadCharMap(fontLoader.languageEncodings[fontLoader.currentLanguage]);
 		}
-		if(fontLoader.charmapSet == id)
+		if(fontLoader.currentLanguage == id)
 			return true;
 		else
 			return false;
@@ -853,7 +853,7 @@ public class SDKUtils implements SDKDebug
 
 	public static int getFontDifferentiator(int lang)
 	{
-		return FlightUtils.getFontLoader().fontHeader[lang];
+		return FlightUtils.getFontLoader().fontDifferentiators[lang];
 	}
 
 	public static void setGraphics(SDKGraphics g)
@@ -975,13 +975,13 @@ public class SDKUtils implements SDKDebug
 
 	public static int chooseLanguage(int defaultLanguage)
 	{
-		if(FlightUtils.getFontLoader().glyphData.length == 1)
+		if(FlightUtils.getFontLoader().languageCodes.length == 1)
 			return 0;
 		int language = defaultLanguage;
 		String forcelocale = SDKMIDlet.getAppProp("Force-Locale");
-		String avail[] = new String[FlightUtils.getFontLoader().glyphData.length];
+		String avail[] = new String[FlightUtils.getFontLoader().languageCodes.length];
 		for(int i = 0; i < avail.length; i++)
-			avail[i] = new String(FlightUtils.getFontLoader().glyphData[i]);
+			avail[i] = new String(FlightUtils.getFontLoader().languageCodes[i]);
 
 		if(language == -1)
 		{
