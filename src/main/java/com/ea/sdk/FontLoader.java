@@ -104,22 +104,22 @@ public final class FontLoader
         return charMap[src - 128];
     }
 
-    public final int getCharWidth(short charCode)
+    public final int getCharWidth(short glyphId)
     {
         int lineSpace = fontData.bytes[6] & 0xff;
-        if(charCode == -1)
+        if(glyphId == -1)
             return (fontData.bytes[5] & 0xff) + lineSpace;
-        return (fontData.data[charCode & 0xffff] & 0xff) + lineSpace;
+        return (fontData.data[glyphId & 0xffff] & 0xff) + lineSpace;
     }
 
-    public final short findGlyph(short charCode, int charMap)
+    public final short findGlyph(short charCode, int encoding)
     {
         short rval;
-        int coordLength = fontData.offsets.length;
-        if(charMap == 0)
-            rval = fontData.coords[FlightUtils.binarySearch(fontData.offsets, charCode, 0, coordLength - 1, coordLength, this)];
+        int codeCount = fontData.offsets.length;
+        if(encoding == 0)
+            rval = fontData.coords[FlightUtils.binarySearch(fontData.offsets, charCode, 0, codeCount - 1, codeCount, this)];
         else
-        if(charCode >= 128 && charMap != languageEncodings[currentLanguage])
+        if(charCode >= 128 && encoding != languageEncodings[currentLanguage])
             rval = -1;
         else
             rval = fontData.coords[fontData.indexes[charCode] & 0xffff];
@@ -128,30 +128,30 @@ public final class FontLoader
 
     public final void adjustCursor(int pos[], int glyphWidth)
     {
-        byte lineDirection = fontData.bytes[8];
-        if(lineDirection == 1)
+        byte textDirection = fontData.bytes[8];
+        if(textDirection == 1)
         {
             pos[0] += glyphWidth;
             return;
         }
-        if(lineDirection == 4)
+        if(textDirection == 4)
         {
             pos[0] -= glyphWidth;
             return;
         }
-        if(lineDirection == 2)
+        if(textDirection == 2)
         {
             pos[1] += glyphWidth;
             return;
         }
-        if(lineDirection == 8)
+        if(textDirection == 8)
             pos[1] -= glyphWidth;
     }
 
-    public final void loadCharMap(byte charmapType)
+    public final void loadCharMap(byte encoding)
     {
         int charSet = 0;
-        for(short i = 1; i < charmapType; i++)
+        for(short i = 1; i < encoding; i++)
             if((charmapMask & 1 << i) != 0)
                 charSet++;
 
