@@ -228,8 +228,8 @@ public class SDKInputStream extends java.io.InputStream implements SDKDebug
 			}
 		
 			int existanceViewLengthInBytes = extraLocalizationCount / 8;
-			int suplie = extraLocalizationCount % 8;
-			if (suplie > 0)
+			int remainderBits = extraLocalizationCount % 8;
+			if (remainderBits > 0)
 			{
 				existanceViewLengthInBytes++;
 			}

@@ -222,17 +222,17 @@ public class SDKUtils implements SDKDebug
 			int baselinePosition = mFontLoader.fontData.bytes[3] & 0xff;
 			int lineSize = getLineSize();
 			byte textTransform = mFontLoader.fontData.bytes[8];
-			byte rectangleTransform = mFontLoader.fontData.bytes[9];
+			byte lineDirection = mFontLoader.fontData.bytes[9];
 			boolean drawRect;
 			if((mFontLoader.fontData.bytes[10] & 2) != 0)
 				drawRect = true;
 			else
 				drawRect = false;
-			boolean packedColor;
+			boolean packedSize;
 			if((mFontLoader.fontData.bytes[10] & 0x80) != 0)
-				packedColor = true;
+				packedSize = true;
 			else
-				packedColor = false;
+				packedSize = false;
 			int horizontalOffset = 0;
 			int verticalOffset = 0;
 			if((anchor & 8) != 0)
@@ -274,12 +274,12 @@ public class SDKUtils implements SDKDebug
 			if((textTransform & 5) != 0)
 				leftAnchor = (textTransform & 4) >> 1;
 			else
-				leftAnchor = ((rectangleTransform & 1) << 1) + ((rectangleTransform & 2 ^ 2) >> 1);
+				leftAnchor = ((lineDirection & 1) << 1) + ((lineDirection & 2 ^ 2) >> 1);
 			int topAnchor;
 			if((textTransform & 0xa) != 0)
 				topAnchor = (textTransform & 8) >> 2;
 			else
-				topAnchor = (rectangleTransform & 2) + (rectangleTransform & 1 ^ 1);
+				topAnchor = (lineDirection & 2) + (lineDirection & 1 ^ 1);
 			if(SDKConfig.getDebugEnabled())
 			{
 				debugLog(new StringBuffer().append("SDKUtils.drawSubString.offset = ").append(offset).append(" len = ").append(len).append(" \"").append(str.toString()).append("\"").toString(), 1);
@@ -321,9 +321,9 @@ public class SDKUtils implements SDKDebug
 				{
 					// glyph record: part count, then one entry per part
 					int dataOffset = glyphId + 1;
-					int chunkSizeX2 = mFontLoader.fontData.data[dataOffset++] & 0xff;
+					int partCount = mFontLoader.fontData.data[dataOffset++] & 0xff;
 					int k = 0;
-					int klen = chunkSizeX2;
+					int klen = partCount;
 					while(k < klen) 
 					{
 						if(drawRect && SDKConfig.getRectangleFontSupport())
@@ -333,7 +333,7 @@ public class SDKUtils implements SDKDebug
 							int bkgY = mFontLoader.fontData.data[dataOffset++];
 							int bkgWidth;
 							int bkgHeight;
-							if(packedColor)
+							if(packedSize)
 							{
 								// width and height share one byte
 								bkgWidth = mFontLoader.fontData.data[dataOffset] >> 4 & 0xf;
@@ -353,17 +353,17 @@ public class SDKUtils implements SDKDebug
 						}
 						if(!drawRect && SDKConfig.getBitmapFontSupport())
 						{
-							int packedColorIndex = mFontLoader.fontData.data[dataOffset++] & 0xff;
-							int packedCombo = mFontLoader.fontData.data[dataOffset++] & 0xff;
-							int actualColor = mFontLoader.fontData.data[dataOffset++];
-							int clipX = mFontLoader.fontData.data[dataOffset++];
-							int clipWidth = mFontLoader.fontData.data[dataOffset++] & 0xff;
-							int clipHeight = mFontLoader.fontData.data[dataOffset++] & 0xff;
-							mFontLoader.scratchCoords[0] = actualColor;
-							mFontLoader.scratchCoords[1] = clipX - baselinePosition;
-							mFontLoader.scratchCoords[2] = -actualColor - clipWidth;
-							mFontLoader.scratchCoords[3] = baselinePosition - clipX - clipHeight;
-							mFontLoader.graphics.drawRegion((SDKImage)mFontLoader.fontData.payload, packedColorIndex, packedCombo, clipWidth, clipHeight, mFontLoader.fontData.bytes[7], mFontLoader.penPosition[0] + mFontLoader.scratchCoords[leftAnchor], mFontLoader.penPosition[1] + mFontLoader.scratchCoords[topAnchor], 0);
+							int srcX = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							int srcY = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							int glyphOffsetX = mFontLoader.fontData.data[dataOffset++];
+							int glyphOffsetY = mFontLoader.fontData.data[dataOffset++];
+							int glyphWidth = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							int glyphHeight = mFontLoader.fontData.data[dataOffset++] & 0xff;
+							mFontLoader.scratchCoords[0] = glyphOffsetX;
+							mFontLoader.scratchCoords[1] = glyphOffsetY - baselinePosition;
+							mFontLoader.scratchCoords[2] = -glyphOffsetX - glyphWidth;
+							mFontLoader.scratchCoords[3] = baselinePosition - glyphOffsetY - glyphHeight;
+							mFontLoader.graphics.drawRegion((SDKImage)mFontLoader.fontData.payload, srcX, srcY, glyphWidth, glyphHeight, mFontLoader.fontData.bytes[7], mFontLoader.penPosition[0] + mFontLoader.scratchCoords[leftAnchor], mFontLoader.penPosition[1] + mFontLoader.scratchCoords[topAnchor], 0);
 						}
 						k++;
 					}
@@ -375,7 +375,7 @@ public class SDKUtils implements SDKDebug
 		}
 	}
 
-	public static void drawWrappedString(SDKString str, short lines[], int beginLine, int endLine, int clipCenterX, int clipMaxY, int _anchor)
+	public static void drawWrappedString(SDKString str, short lines[], int beginLine, int lineCount, int startX, int startY, int _anchor)
 	{
 		FontLoader mFontLoader = FlightUtils.getFontLoader();
 		int lineSize = getLineSize();
@@ -398,38 +398,38 @@ public class SDKUtils implements SDKDebug
 		anchor |= 0x10;
 		if(mFontLoader.fontData.bytes[9] == 1)
 		{
-			x = clipCenterX - blockOffset;
-			y = clipMaxY;
+			x = startX - blockOffset;
+			y = startY;
 			dx = lineSize;
 			dy = 0;
 		} else
 		if(mFontLoader.fontData.bytes[9] == 4)
 		{
-			x = clipCenterX + blockOffset;
-			y = clipMaxY;
+			x = startX + blockOffset;
+			y = startY;
 			dx = -lineSize;
 			dy = 0;
 		} else
 		if(mFontLoader.fontData.bytes[9] == 2)
 		{
-			x = clipCenterX;
-			y = clipMaxY - blockOffset;
+			x = startX;
+			y = startY - blockOffset;
 			dx = 0;
 			dy = lineSize;
 		} else
 		{
-			x = clipCenterX;
-			y = clipMaxY + blockOffset;
+			x = startX;
+			y = startY + blockOffset;
 			dx = 0;
 			dy = -lineSize;
 		}
-		short softHyphen = lines[(lines[0] & 0xffff) + 2];
-		for(int i = beginLine; i < beginLine + endLine; i++)
+		short lineBreakChar = lines[(lines[0] & 0xffff) + 2];
+		for(int i = beginLine; i < beginLine + lineCount; i++)
 		{
 			int start = lines[i] & 0xffff;
 			int len = (lines[i + 1] & 0xffff) - start;
 			short lastChar;
-			if((lastChar = str.charCodeAt((lines[i + 1] & 0xffff) - 1)) == softHyphen || lastChar == 32)
+			if((lastChar = str.charCodeAt((lines[i + 1] & 0xffff) - 1)) == lineBreakChar || lastChar == 32)
 				len--;
 			drawSubString(str, start, len, x, y, anchor);
 			x += dx;
@@ -438,17 +438,17 @@ public class SDKUtils implements SDKDebug
 
 	}
 
-	public static short[] wrapString(SDKString str, short lines[], int maxWidth, short overflowMarker)
+	public static short[] wrapString(SDKString str, short lines[], int maxWidth, short lineBreakChar)
 	{
-		return wrapSubString(str, 0, str.length(), lines, maxWidth, overflowMarker);
+		return wrapSubString(str, 0, str.length(), lines, maxWidth, lineBreakChar);
 	}
 
-	public static short[] wrapSubString(SDKString str, int offset, int len, short lines[], int maxWidth, short overflowMarker)
+	public static short[] wrapSubString(SDKString str, int offset, int len, short lines[], int maxWidth, short lineBreakChar)
 	{
 		FontLoader fontLoader = FlightUtils.getFontLoader();
 		int currWidth = 0;
-		int colWidth = 0;
-		int lastSoftHyphen = -1;
+		int widthSinceBreak = 0;
+		int lastBreak = -1;
 		boolean allocated = false;
 		if(lines == null)
 		{
@@ -474,12 +474,12 @@ public class SDKUtils implements SDKDebug
 				lines = fontLoader.wrapLinesBuffer;
 				fontLoader.wrapLinesCapacity += 50;
 			}
-			if(charCode == overflowMarker)
+			if(charCode == lineBreakChar)
 			{
 				lines[line++] = (short)(i + 1);
 				currWidth = 0;
-				colWidth = 0;
-				lastSoftHyphen = -1;
+				widthSinceBreak = 0;
+				lastBreak = -1;
 				continue;
 			}
 			charWidth = 0;
@@ -492,39 +492,39 @@ public class SDKUtils implements SDKDebug
 				charWidth = fontLoader.getCharWidth(glyphId);
 			}
 			currWidth += charWidth;
-			colWidth += charWidth;
+			widthSinceBreak += charWidth;
 			if(currWidth <= maxWidth)
 			{
 				if(charCode == 32 || charCode == 173)
 				{
-					lastSoftHyphen = i;
-					colWidth = 0;
+					lastBreak = i;
+					widthSinceBreak = 0;
 				}
 			} else
-			if(lastSoftHyphen == -1)
+			if(lastBreak == -1)
 			{
 				lines[line++] = (short)i;
 				currWidth = charWidth;
-				colWidth = 0;
+				widthSinceBreak = 0;
 			} else
 			{
-				lines[line++] = (short)(lastSoftHyphen + 1);
-				currWidth = colWidth;
+				lines[line++] = (short)(lastBreak + 1);
+				currWidth = widthSinceBreak;
 				if(charCode == 32 || charCode == 173)
 				{
-					lastSoftHyphen = i;
-					colWidth = 0;
+					lastBreak = i;
+					widthSinceBreak = 0;
 				} else
 				{
-					lastSoftHyphen = -1;
-					colWidth = 0;
+					lastBreak = -1;
+					widthSinceBreak = 0;
 				}
 			}
 		}
 
 		lines[0] = (short)(line - 1);
 		lines[line] = (short)(offset + len);
-		lines[line + 1] = overflowMarker;
+		lines[line + 1] = lineBreakChar;
 		if(allocated)
 		{
 			short newLines[] = new short[line + 2];
@@ -902,24 +902,24 @@ public class SDKUtils implements SDKDebug
 	{
 		if(level < SDKConfig.getDebugLevel() || !SDKConfig.getDebugEnabled())
 			return;
-		StringBuffer logNum = new StringBuffer();
-		logNum.setLength(0);
+		StringBuffer logLine = new StringBuffer();
+		logLine.setLength(0);
 		switch(level)
 		{
 		case 1:
-			logNum.append("I:");
+			logLine.append("I:");
 			break;
 
 		case 2:
-			logNum.append("S:");
+			logLine.append("S:");
 			break;
 
 		case 3:
-			logNum.append("W:");
+			logLine.append("W:");
 			break;
 
 		case 4:
-			logNum.append("E:");
+			logLine.append("E:");
 			break;
 		}
 		if(level >= 3)
@@ -928,8 +928,8 @@ public class SDKUtils implements SDKDebug
 			alert.setTimeout(-2);
 			Display.getDisplay(FlightUtils.midlet).setCurrent(alert);
 		}
-		logNum.append(log);
-		System.out.println(logNum.toString());
+		logLine.append(log);
+		System.out.println(logLine.toString());
 	}
 
 	public static long skipNative(InputStream str, long n)
