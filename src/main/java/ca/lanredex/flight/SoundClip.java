@@ -11,7 +11,7 @@ public final class SoundClip {
 
 	public SoundClip left, right, wrapper;
 	public byte[] bytes;
-	public int dataLength;
+	public int soundId;
 	public String mimeType;
 	public Player player;
 
@@ -33,12 +33,12 @@ public final class SoundClip {
 		}
 	}
 
-	public SoundClip(byte data[], int length)
+	public SoundClip(byte data[], int soundId)
 	{
 
 		super();
 
-		dataLength = length;
+		this.soundId = soundId;
 
 		SoundClip tail = new SoundClip(0);
 

@@ -10,7 +10,7 @@ public class SDKSoundManager
 {
     public ResourceLoader loader;
     public int mType;
-    public Vector mPlayer;
+    public Vector mSounds;
     public static final int IMMEDIATE_PLAYBACK = 0;
     public static final int IGNORE_PLAYBACK = 1;
     public static final int LOOP_FOREVER = -1;
@@ -37,14 +37,14 @@ public class SDKSoundManager
         if (this.getSoundIndex(mediaId) != -1) {
             return;
         }
-        this.mPlayer.addElement(new SoundClip(this.loader.loadResource(mediaId), mediaId));
+        this.mSounds.addElement(new SoundClip(this.loader.loadResource(mediaId), mediaId));
     }
     
     public void unloadSound(final int n) {
         final int soundIndex = this.getSoundIndex(n);
         if (soundIndex != -1) {
-            this.mPlayer.elementAt(soundIndex);
-            this.mPlayer.removeElementAt(soundIndex);
+            this.mSounds.elementAt(soundIndex);
+            this.mSounds.removeElementAt(soundIndex);
         }
     }
     
@@ -127,7 +127,7 @@ public class SDKSoundManager
     
     public SDKSoundManager() {
         this.mSoundPlayer = FlightUtils.createSoundPlayer(FlightUtils.getRootLayer());
-        this.mPlayer = new Vector();
+        this.mSounds = new Vector();
         this.mSoundEnabled = true;
         this.mType = 0;
         this.mCurrentSoundID = -1;
@@ -138,15 +138,15 @@ public class SDKSoundManager
     
     public void startSound(final int mCurrentSoundID) {
         if (mCurrentSoundID != this.mCurrentSoundID) {
-            FlightUtils.setClip(((SoundClip)this.mPlayer.elementAt(this.getSoundIndex(mCurrentSoundID))).wrapper, this.mSoundPlayer);
+            FlightUtils.setClip(((SoundClip)this.mSounds.elementAt(this.getSoundIndex(mCurrentSoundID))).wrapper, this.mSoundPlayer);
             this.mCurrentSoundID = mCurrentSoundID;
         }
         FlightUtils.play(this.mSoundPlayer);
     }
     
     public int getSoundIndex(final int n) {
-        for (int i = 0; i < this.mPlayer.size(); ++i) {
-            if (((SoundClip)this.mPlayer.elementAt(i)).dataLength == n) {
+        for (int i = 0; i < this.mSounds.size(); ++i) {
+            if (((SoundClip)this.mSounds.elementAt(i)).soundId == n) {
                 return i;
             }
         }
