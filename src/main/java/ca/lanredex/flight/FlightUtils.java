@@ -363,14 +363,14 @@ public class FlightUtils {
 	public static void setKeyState(int key, boolean released, GameState s)
 	{
 
-		if (key > 0 && key < s.savedStates.length)
-			s.savedStates[key] = released ? 0 : (short) key;
+		if (key > 0 && key < s.pressedKeys.length)
+			s.pressedKeys[key] = released ? 0 : (short) key;
 	}
 
 	public static void assignKey(int key, int action, GameState s)
 	{
 
-		s.keyStates[key] = (short) action;
+		s.keyActions[key] = (short) action;
 	}
 
 	public static InputState getPointer()

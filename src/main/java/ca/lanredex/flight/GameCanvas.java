@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public final class GameCanvas extends Canvas {
 
 	public FlightUtils game;
-	public int frameCount;
+	public int lastFrameGameTime;
 
 	public GameCanvas()
 	{

@@ -31,7 +31,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 	public long mStopTimeStamp;
 	public long mLastResumeTimeStamp;
 
-	public long mTotalTimePaused;
+	public long mTimeBase;
 
 	public boolean mResumeNextIsShown;
 
@@ -40,7 +40,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 
 		super();
 
-		mTotalTimePaused = System.currentTimeMillis();
+		mTimeBase = System.currentTimeMillis();
 
 		mStopTimeStamp = -1;
 
@@ -86,7 +86,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 	{
 
 		if (mStopTimeStamp != -1) {
-			mTotalTimePaused += System.currentTimeMillis() - mStopTimeStamp;
+			mTimeBase += System.currentTimeMillis() - mStopTimeStamp;
 			mStopTimeStamp = -1;
 		}
 
@@ -209,7 +209,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 								state.dirty = true;
 
 								for (int i = 0; i < 33; i++) {
-									FlightUtils.setKeyState(state.savedStates[i], true, state);
+									FlightUtils.setKeyState(state.pressedKeys[i], true, state);
 								}
 							}
 
@@ -221,9 +221,9 @@ public class GameMIDlet extends MIDlet implements Runnable {
 
 								GameLauncher launcher = (GameLauncher) suspendState;
 
-								if (!launcher.running) {
+								if (!launcher.gamePaused) {
 									launcher.game.pause();
-									launcher.running = true;
+									launcher.gamePaused = true;
 								}
 							}
 
@@ -258,10 +258,10 @@ public class GameMIDlet extends MIDlet implements Runnable {
 
 									GameLauncher launcher = (GameLauncher) resumeState;
 
-									if (launcher.running) {
-										launcher.frameTime += System.currentTimeMillis() - launcher.lastFrameTime;
+									if (launcher.gamePaused) {
+										launcher.pausedTime += System.currentTimeMillis() - launcher.lastFrameTime;
 										SDKCanvas.disableInput(0);
-										launcher.running = false;
+										launcher.gamePaused = false;
 										launcher.game.resume();
 									}
 
@@ -375,15 +375,15 @@ public class GameMIDlet extends MIDlet implements Runnable {
 				int gameTime;
 
 				if (mStopTimeStamp == -1) {
-					gameTime = (int) (System.currentTimeMillis() - mTotalTimePaused);
+					gameTime = (int) (System.currentTimeMillis() - mTimeBase);
 				}
 				else {
-					gameTime = (int) (mStopTimeStamp - mTotalTimePaused);
+					gameTime = (int) (mStopTimeStamp - mTimeBase);
 				}
 
 				GameState state = FlightUtils.context.state;
 
-				int elapsed = gameTime - canvas.frameCount;
+				int elapsed = gameTime - canvas.lastFrameGameTime;
 
 				int mode = state.mode;
 
@@ -408,7 +408,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 
 				long frameDuration = 1000 / SDKConfig.getMaxFPS();
 
-				long sinceLastFrame = now - launcher.startTimeMillis;
+				long sinceLastFrame = now - launcher.frameStartMillis;
 
 				// Cap the frame rate at the SDK's maximum
 				if (sinceLastFrame < frameDuration) {
@@ -418,16 +418,16 @@ public class GameMIDlet extends MIDlet implements Runnable {
 					catch (InterruptedException ex) {}
 				}
 
-				launcher.startTimeMillis = System.currentTimeMillis();
+				launcher.frameStartMillis = System.currentTimeMillis();
 				launcher.lastFrameTime = now;
 
-				launcher.game.update(now - launcher.frameTime);
+				launcher.game.update(now - launcher.pausedTime);
 
 				launcher.dirty = true;
 
 				sdkCanvas.ResetFrameKeyStates();
 
-				canvas.frameCount = gameTime;
+				canvas.lastFrameGameTime = gameTime;
 
 				FlightUtils.repaintRequested = true;
 			}
@@ -528,7 +528,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 							state.dirty = true;
 
 							for (int i = 0; i < 33; i++) {
-								FlightUtils.setKeyState(state.savedStates[i], true, state);
+								FlightUtils.setKeyState(state.pressedKeys[i], true, state);
 							}
 						}
 
@@ -540,9 +540,9 @@ public class GameMIDlet extends MIDlet implements Runnable {
 
 							GameLauncher launcher = (GameLauncher) suspendState;
 
-							if (!launcher.running) {
+							if (!launcher.gamePaused) {
 								launcher.game.pause();
-								launcher.running = true;
+								launcher.gamePaused = true;
 							}
 						}
 
@@ -577,10 +577,10 @@ public class GameMIDlet extends MIDlet implements Runnable {
 
 								GameLauncher launcher = (GameLauncher) resumeState;
 
-								if (launcher.running) {
-									launcher.frameTime += System.currentTimeMillis() - launcher.lastFrameTime;
+								if (launcher.gamePaused) {
+									launcher.pausedTime += System.currentTimeMillis() - launcher.lastFrameTime;
 									SDKCanvas.disableInput(0);
-									launcher.running = false;
+									launcher.gamePaused = false;
 									launcher.game.resume();
 								}
 
@@ -698,7 +698,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 	{
 
 		if (mStopTimeStamp != -1) {
-			mTotalTimePaused += System.currentTimeMillis() - mStopTimeStamp;
+			mTimeBase += System.currentTimeMillis() - mStopTimeStamp;
 			mStopTimeStamp = -1;
 		}
 	}
@@ -715,10 +715,10 @@ public class GameMIDlet extends MIDlet implements Runnable {
 		int ret;
 
 		if (mStopTimeStamp == -1) {
-			ret = (int) (System.currentTimeMillis() - mTotalTimePaused);
+			ret = (int) (System.currentTimeMillis() - mTimeBase);
 		}
 		else {
-			ret = (int) (mStopTimeStamp - mTotalTimePaused);
+			ret = (int) (mStopTimeStamp - mTimeBase);
 		}
 
 		return (ret);

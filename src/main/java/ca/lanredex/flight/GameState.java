@@ -28,9 +28,9 @@ public abstract class GameState {
 
 	public boolean initialized;
 
-	public short keyStates[];
+	public short keyActions[];
 
-	public short savedStates[];
+	public short pressedKeys[];
 
 	public boolean active;
 
@@ -46,8 +46,8 @@ public abstract class GameState {
 
 		super();
 
-		keyStates = new short[33];
-		savedStates = new short[33];
+		keyActions = new short[33];
+		pressedKeys = new short[33];
 
 		dirty = true;
 

@@ -12,9 +12,9 @@ public final class GameLauncher extends GameState
     public SDKGame game;
     public FontLoader fontLoader;
     public long startTime;
-    public long startTimeMillis;
-    public boolean running;
-    public long frameTime;
+    public long frameStartMillis;
+    public boolean gamePaused;
+    public long pausedTime;
     public long lastFrameTime;
 
     /**
@@ -32,8 +32,8 @@ public final class GameLauncher extends GameState
         startTime = timers[0];
         // unset entries default to their own index
         for(short key = 0; key < 33; key++)
-            if(keyStates[key] == 0)
-                keyStates[key] = key;
+            if(keyActions[key] == 0)
+                keyActions[key] = key;
 
         FlightUtils.getEngine().active = true;
         Flag flag = FlightUtils.getSettings().flag;
@@ -45,7 +45,7 @@ public final class GameLauncher extends GameState
         canvas = new SDKCanvas();
         game = new GameImpl(canvas);
         game.init();
-        startTimeMillis = System.currentTimeMillis();
+        frameStartMillis = System.currentTimeMillis();
 
     }
 

@@ -27,8 +27,8 @@ public class PlatformTest extends GameDriver
 {
 	static boolean loopRuns() throws Exception
 	{
-		final int frame = FlightUtils.canvas.frameCount;
-		return waitFor(new Condition() { public boolean holds() { return FlightUtils.canvas.frameCount != frame; } }, 3000);
+		final int frame = FlightUtils.canvas.lastFrameGameTime;
+		return waitFor(new Condition() { public boolean holds() { return FlightUtils.canvas.lastFrameGameTime != frame; } }, 3000);
 	}
 
 	@BeforeClass
