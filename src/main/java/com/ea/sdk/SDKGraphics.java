@@ -10,12 +10,12 @@ import javax.microedition.lcdui.Graphics;
  */
 public class SDKGraphics
 {
-	public FlightUtils pd;
+	public FlightUtils mSurface;
 	public Graphics mGraphics;
 
 	public void init(FlightUtils surface)
 	{
-		pd = surface;
+		mSurface = surface;
 		mGraphics = surface.graphics;
 	}
 

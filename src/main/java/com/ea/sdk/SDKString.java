@@ -47,17 +47,17 @@ public class SDKString
         }
     }
     
-    public SDKString(final int mLen) {
+    public SDKString(final int value) {
         this.mEncoding = 65;
         this.mOff = 0;
-        this.mPtr = (byte[])FlightUtils.getFontLoader().formatInt(mLen);
+        this.mPtr = (byte[])FlightUtils.getFontLoader().formatInt(value);
         this.mLen = FlightUtils.getLength(FlightUtils.toShortArray(FlightUtils.encodeString(new String((byte[])this.mPtr))));
         this.mCap = this.mLen;
     }
     
-    public SDKString(final int mCap, final int n) {
-        this.mEncoding = (byte)(n | 0x40 | 0x80);
-        this.mPtr = new byte[(n == 0) ? (mCap << 1) : mCap];
+    public SDKString(final int mCap, final int encoding) {
+        this.mEncoding = (byte)(encoding | 0x40 | 0x80);
+        this.mPtr = new byte[(encoding == 0) ? (mCap << 1) : mCap];
         this.mCap = mCap;
         this.mOff = 0;
         this.mLen = 0;

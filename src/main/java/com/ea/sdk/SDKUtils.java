@@ -1161,12 +1161,12 @@ public class SDKUtils implements SDKDebug
 
 	public static void nativeSetFont(SDKGraphics graphics, Object font)
 	{
-		graphics.pd.setFont(font);
+		graphics.mSurface.setFont(font);
 	}
 
 	public static void nativeDrawString(SDKGraphics graphics, String str, int x, int y, int anchor)
 	{
-		graphics.pd.drawString(str, x, y, anchor);
+		graphics.mSurface.drawString(str, x, y, anchor);
 	}
 
 	public static byte detectLanguage(String available[])
