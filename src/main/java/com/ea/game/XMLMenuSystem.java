@@ -2858,14 +2858,14 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         return value;
     }
 
-    public static int getMenuString(SDKString toSet, int setHere, int stringIndex, int arg_index)
+    public static int getMenuString(SDKString toSet, int unusedOffset, int stringIndex, int arg_index)
     {
         stringIndex += arg_index;
         SDKUtils.getString(stringIndex, toSet);
         return toSet.length();
     }
 
-    public static SDKString getMenuStringReplace(SDKString toSet, int setHere, int stringIndex, int arg_index)
+    public static SDKString getMenuStringReplace(SDKString toSet, int unusedOffset, int stringIndex, int arg_index)
     {
         stringIndex += arg_index;
         SDKString cleanString = SDKUtils.getString(stringIndex, toSet);
@@ -2873,7 +2873,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         return cleanString;
     }
 
-    public static SDKString getMenuStringCoded(SDKString toSet, int setHere, int stringIndex, int arg_index)
+    public static SDKString getMenuStringCoded(SDKString toSet, int unusedOffset, int stringIndex, int arg_index)
     {
         SDKString returnString;
         if((stringIndex & 0x8000) != 0)
@@ -2890,11 +2890,11 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         return returnString;
     }
 
-    public static int textWidth(int fNo, SDKString txtData, int strStartPos, int strEndPos)
+    public static int textWidth(int fNo, SDKString txtData, int strStartPos, int strLength)
     {
         XMLMenuSystem.m_resourceImages[m_compiledData[XMLMenuSystem.m_compiledDataFonts + fNo * 6 + 0] & 0xff].setEAFont(0);
         XMLMenuSystem.m_font = -1;
-        return SDKUtils.getSubStringSize(txtData, strStartPos, strEndPos);
+        return SDKUtils.getSubStringSize(txtData, strStartPos, strLength);
     }
 
     public static void drawMenuTextExternal(SDKGraphics graphics, int dX_pos, int dY_pos, int fNo, SDKString txtData, int start, int dataLen, int palNo, int alpha, int align)
@@ -2904,7 +2904,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         drawMenuText(dX_pos, dY_pos, fNo, txtData, start, dataLen, palNo, alpha, align);
     }
 
-    public static void drawMenuText(int dX_pos, int dY_pos, int fNo, SDKString txtData, int strStartPos, int strEndPos, int palNo, int alpha, int align)
+    public static void drawMenuText(int dX_pos, int dY_pos, int fNo, SDKString txtData, int strStartPos, int strLength, int palNo, int alpha, int align)
     {
         int _dX_pos;
         int _dY_pos;
@@ -2934,17 +2934,17 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
             _dY_pos--;
         if(txtData.toString().equals("XXX"))
             txtData = new SDKString("HUD");
-        SDKUtils.drawSubString(txtData, strStartPos, strEndPos, _dX_pos, _dY_pos, align);
+        SDKUtils.drawSubString(txtData, strStartPos, strLength, _dX_pos, _dY_pos, align);
     }
 
-    public static int calcLineWrap(int fNo, SDKString txtData, int strStartPos, int strEndPos, int dataLen, int dividerY)
+    public static int calcLineWrap(int fNo, SDKString txtData, int strStartPos, int strLength, int maxWidth, int blockHeight)
     {
         XMLMenuSystem.m_resourceImages[m_compiledData[XMLMenuSystem.m_compiledDataFonts + fNo * 6 + 0] & 0xff].setEAFont(0);
         XMLMenuSystem.m_font = -1;
-        short myYAlignment = 92;
-        SDKUtils.wrapSubString(txtData, strStartPos, strEndPos, m_menuTextBlockLines, dataLen, myYAlignment);
+        short lineBreakChar = 92;
+        SDKUtils.wrapSubString(txtData, strStartPos, strLength, m_menuTextBlockLines, maxWidth, lineBreakChar);
         int textHeight = SDKUtils.getLineSize();
-        XMLMenuSystem.m_menuTextBlockStep = dividerY / textHeight;
+        XMLMenuSystem.m_menuTextBlockStep = blockHeight / textHeight;
         XMLMenuSystem.m_menuTextBlockNumLines = m_menuTextBlockLines[0];
         if((XMLMenuSystem.m_menuSystemID != 1 || XMLMenuSystem.m_currMenu != 15) && XMLMenuSystem.m_currMenu != 43 && XMLMenuSystem.m_currMenu != 42 && XMLMenuSystem.m_currMenu != 62)
         {
@@ -2975,7 +2975,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         return SDKUtils.getStringSize(txtData);
     }
 
-    public static void drawMenuTextBlock(SDKGraphics graphics, int dY_pos, int dX_pos, int alignXJ, int fNo, SDKString txtData, int dataLen, int dataLen2, int palNo, int alpha, int align, 
+    public static void drawMenuTextBlock(SDKGraphics graphics, int startLine, int dX_pos, int dY_pos, int fNo, SDKString txtData, int dataLen, int dataLen2, int palNo, int alpha, int align, 
             boolean needsNewGraphics)
     {
         SDKUtils.setGraphics(graphics);
@@ -2988,19 +2988,19 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         int tempNumLines = XMLMenuSystem.m_menuTextBlockStep;
         if(XMLMenuSystem.m_currMenu == 15 || XMLMenuSystem.m_currMenu == 62)
             tempNumLines++;
-        if(XMLMenuSystem.m_menuTextBlockNumLines - dY_pos <= tempNumLines)
-            tempNumLines = XMLMenuSystem.m_menuTextBlockNumLines - dY_pos;
-        if(dY_pos < 1)
-            dY_pos = 1;
-        if(dY_pos != 1)
-            dY_pos++;
-        if(dY_pos > XMLMenuSystem.m_menuTextBlockNumLines)
+        if(XMLMenuSystem.m_menuTextBlockNumLines - startLine <= tempNumLines)
+            tempNumLines = XMLMenuSystem.m_menuTextBlockNumLines - startLine;
+        if(startLine < 1)
+            startLine = 1;
+        if(startLine != 1)
+            startLine++;
+        if(startLine > XMLMenuSystem.m_menuTextBlockNumLines)
         {
-            dY_pos = 1;
+            startLine = 1;
             tempNumLines = XMLMenuSystem.m_menuTextBlockNumLines;
         }
         int _dX_pos = dX_pos;
-        int _dY_pos = alignXJ;
+        int _dY_pos = dY_pos;
         if(XMLMenuSystem.m_currMenu == 15)
             _dY_pos -= 10;
         if(XMLMenuSystem.m_currMenu == 62)
@@ -3008,7 +3008,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
             _dX_pos -= 10;
             _dY_pos -= 5;
         }
-        SDKUtils.drawWrappedString(txtData, m_menuTextBlockLines, dY_pos, tempNumLines, _dX_pos, _dY_pos, align);
+        SDKUtils.drawWrappedString(txtData, m_menuTextBlockLines, startLine, tempNumLines, _dX_pos, _dY_pos, align);
     }
 
 
@@ -3023,7 +3023,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
 
     // STATIC VALUES SHARED BY FUNCTIONS
 
-   public static void drawMenuTextBlock(SDKGraphics graphics, int startLine, int x, int y, int numLines, int font, SDKString text, int palette, int anchor, boolean flag) {
+   public static void drawMenuTextBlock(SDKGraphics graphics, int startLine, int numLines, int x, int y, int font, SDKString text, int palette, int anchor, boolean flag) {
       SDKUtils.setGraphics(graphics);
       if (m_font != font || m_palette != palette) {
          m_resourceImages[m_compiledData[m_compiledDataFonts + font * 6 + 0] & 255].setEAFont(palette);
@@ -3032,7 +3032,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
       }
 
       startLine++;
-      SDKUtils.drawWrappedString(text, m_menuTextBlockLines, startLine, x, y, numLines, anchor);
+      SDKUtils.drawWrappedString(text, m_menuTextBlockLines, startLine, numLines, x, y, anchor);
    }
 
    public static int numberToString(byte[] buffer, int offset, int value, int digits, int showZeros) {
@@ -3666,7 +3666,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         int[] positionArray = m_posArray;
 
 
-        int posCont = compiledGetByte();
+        int containerFlags = compiledGetByte();
 
         for (int a = 0; a < 4; a++) {
             positionArray[a] = compiledGetShort();
@@ -3695,18 +3695,18 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         positionArray[0] += posx;
         positionArray[1] += posy;
 
-        int width = positionArray[0], height = positionArray[1];
+        int childX = positionArray[0], childY = positionArray[1];
         int imgRef;
         int numChildren;
         int drawMode;
 
-        if ((posCont & 3) < 2) {
+        if ((containerFlags & 3) < 2) {
             int imgRef2 = 255;
             imgRef = 255;
             numChildren = compiledGetByte();
-            if ((posCont & 0x80) != 0)
+            if ((containerFlags & 0x80) != 0)
                 imgRef = compiledGetByte();
-            if ((posCont & 0x40) != 0)
+            if ((containerFlags & 0x40) != 0)
                 imgRef2 = compiledGetByte();
 
             // a selected container uses its selected image
@@ -3714,17 +3714,17 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
                 imgRef = imgRef2;
             }
 
-            if ((posCont & 32) != 0)
+            if ((containerFlags & 32) != 0)
             {
                 compiledGetByte(); // we must pull it off the stream otherwise none of the following controls will work
                 hiddenAndDisable = 1;
             }
 
-            if ((posCont & 16) != 0) {
-                width -= m_scrollValues[1];
+            if ((containerFlags & 16) != 0) {
+                childX -= m_scrollValues[1];
             }
 
-            if ((posCont & 8) != 0) {
+            if ((containerFlags & 8) != 0) {
                 foregroundDraw = compiledGetByte();
             }
 
@@ -3734,12 +3734,12 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
 
             drawMode = 0;
         } else {
-            if ((posCont & 3) == 3) {
+            if ((containerFlags & 3) == 3) {
                 int control = compiledGetByte();
                 copyEntityData();
                 getParameters(true);
 
-                if ((posCont & 0x80) != 0) {
+                if ((containerFlags & 0x80) != 0) {
                     if (m_selectionNumber == 0 || m_selection == selectionCount) {
 
                         m_selected = true;
@@ -3793,7 +3793,7 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
         }
 
         for (int a = 0; a < numChildren; a++) {
-            selectionCount = drawContainer(selectionCount, hiddenAndDisable, width, height);
+            selectionCount = drawContainer(selectionCount, hiddenAndDisable, childX, childY);
         }
 
         // the foreground is drawn over the children
@@ -4002,25 +4002,25 @@ private static final int AUTO_MATCH_RESULT_TEAMRATING_BONUS = 25; // a bonus we 
             m_compiledDataActionPos += 2;
 
             // softkey ids are stored high byte first
-            int softkeys = ((int) m_compiledData[m_compiledMenuDataPos + 2] & 0xFF) << 8;
-            softkeys |= ((int) m_compiledData[m_compiledMenuDataPos + 2 + 1] & 0xFF) << 0;
-            int softkeya = ((int) m_compiledData[m_compiledMenuDataPos + 4] & 0xFF) << 8;
-            softkeya |= ((int) m_compiledData[m_compiledMenuDataPos + 4 + 1] & 0xFF) << 0;
+            int leftSoftkey = ((int) m_compiledData[m_compiledMenuDataPos + 2] & 0xFF) << 8;
+            leftSoftkey |= ((int) m_compiledData[m_compiledMenuDataPos + 2 + 1] & 0xFF) << 0;
+            int rightSoftkey = ((int) m_compiledData[m_compiledMenuDataPos + 4] & 0xFF) << 8;
+            rightSoftkey |= ((int) m_compiledData[m_compiledMenuDataPos + 4 + 1] & 0xFF) << 0;
 
 
-            setSoftKeys(softkeys, softkeya);
+            setSoftKeys(leftSoftkey, rightSoftkey);
 
             for (int a = 0, p = 0; a < 2; a++, p += 5) {
                 m_scrollValues[p + 0] = 0;
                 m_scrollValues[p + 1] = 0;
                 m_scrollValues[p + 2] = -1;
 
-                int scrollerrules = compiledGetActionByte();
-                if (scrollerrules > 0) {
+                int scrollerDataSize = compiledGetActionByte();
+                if (scrollerDataSize > 0) {
                     m_scrollValues[p + 2] = compiledGetActionByte();
                     m_scrollValues[p + 3] = compiledGetActionShort();
                     m_scrollValues[p + 4] = m_compiledDataActionPos;
-                    m_compiledDataActionPos += scrollerrules - 3;
+                    m_compiledDataActionPos += scrollerDataSize - 3;
                 }
             }
         } else m_compiledMenuDataPos = -1;
@@ -7788,16 +7788,16 @@ private static void bapCupHeaderArrayInit() {
                 setMenu(50);
             } else if (((m_seasonStorage[201] == m_seasonStorage[3] - 1) && (m_seasonStorage[207] == 0))) {
                 setupLeagueData();
-                int setBAP_15_finalPos = getleaguePosition(getLeagueLookupIndex(m_seasonStorage[1], m_seasonStorage[0])) + 1;
+                int finalLeaguePos = getleaguePosition(getLeagueLookupIndex(m_seasonStorage[1], m_seasonStorage[0])) + 1;
 
-                if ((m_seasonStorage[2] == 1) && (setBAP_15_finalPos > (m_seasonStorage[3] - 3))) {
+                if ((m_seasonStorage[2] == 1) && (finalLeaguePos > (m_seasonStorage[3] - 3))) {
                     drawPopup(239, 4, 23, 9, 2, 0, -1, -1, 334);
                     m_seasonStorage[200] = 0;
                     saveSeasonData();
                     return;
                 } else {
-                    int endOfSeasonText = setupEndOfSeasonText(setBAP_15_finalPos);
-                    boolean goToTrophy = setupEndOfSeasonTrophy(setBAP_15_finalPos);
+                    int endOfSeasonText = setupEndOfSeasonText(finalLeaguePos);
+                    boolean goToTrophy = setupEndOfSeasonTrophy(finalLeaguePos);
 
                     if (goToTrophy) {
                         m_nextMenuID = 57;
@@ -10543,36 +10543,36 @@ private static void bapCupHeaderArrayInit() {
 		}
 
 		// the slot chosen earlier, if any
-		int pointSelect = m_workArray[9];
+		int chosenSlot = m_workArray[9];
 
 		if (isCustom)
-			pointSelect = 0xFF;
+			chosenSlot = 0xFF;
 
-		int berSelect = m_selection - useThisPlayerListStart;
+		int cursorSlot = m_selection - useThisPlayerListStart;
 
 		// only mark the chosen slot when it lies in the list being shown
-		int showCols = 0;
+		int showChosen = 0;
 
-		if (((pointSelect >= 11) && (m_workArray[144] == 1)) || ((pointSelect < 11) && (m_workArray[144] == 0)))
+		if (((chosenSlot >= 11) && (m_workArray[144] == 1)) || ((chosenSlot < 11) && (m_workArray[144] == 0)))
 		{
-			if (pointSelect != 0xFF)
+			if (chosenSlot != 0xFF)
 			{
-				showCols = 1;
+				showChosen = 1;
 				if (m_workArray[144] == 1)
-					pointSelect -= 11;
+					chosenSlot -= 11;
 			}
 		}
 
-		if (berSelect >= 0)
+		if (cursorSlot >= 0)
 		{
-			if ((pointSelect == berSelect) && (showCols != 0))
-				m_workArray[88 + berSelect] = 0x03;
+			if ((chosenSlot == cursorSlot) && (showChosen != 0))
+				m_workArray[88 + cursorSlot] = 0x03;
 			else
 			{
-				m_workArray[88 + berSelect] = 0x00;
+				m_workArray[88 + cursorSlot] = 0x00;
 
-				if ((pointSelect != 0xFF) && (showCols != 0))
-					m_workArray[88 + pointSelect] = 0x03;
+				if ((chosenSlot != 0xFF) && (showChosen != 0))
+					m_workArray[88 + chosenSlot] = 0x03;
 			}
 		}
 	}
@@ -10584,13 +10584,13 @@ private static void bapCupHeaderArrayInit() {
 		for (int i = 0; i < maxNumOfTeams; i++)
 			m_leagueorder[i] = (byte) i;
 
-		int testLevel = 0;
-		boolean sorted = true;
+		int swapCount = 0;
+		boolean unsorted = true;
 
 		// bubble sort by points, then by the fifth column
-		while (sorted) {
+		while (unsorted) {
 
-			testLevel = 0;
+			swapCount = 0;
 
 			for (int idx = 0; idx < maxNumOfTeams - 1; idx++) {
 				byte leagueTeam1 = m_leagueorder[idx];
@@ -10600,12 +10600,12 @@ private static void bapCupHeaderArrayInit() {
 						((m_seasonStorage[25 + leagueTeam1 * 5] == m_seasonStorage[25 + leagueTeam2 * 5]) && (m_seasonStorage[29 + leagueTeam1 * 5] < m_seasonStorage[29 + leagueTeam2 * 5]))) {
 					m_leagueorder[idx] = (byte) leagueTeam2;
 					m_leagueorder[idx + 1] = (byte) leagueTeam1;
-					testLevel++;
+					swapCount++;
 				}
 			}
 
-			if (testLevel == 0)
-				sorted = false;
+			if (swapCount == 0)
+				unsorted = false;
 		}
 
 		// copy the sorted table into the work array for display
@@ -10772,9 +10772,9 @@ private static void bapCupHeaderArrayInit() {
 		int offset;
 		int len;
 		SDKString t = new SDKString();
-		String[] kits = new String[]{"Random", "Corners", "Running", "No Corners"};
-		String[] boots = new String[]{"Tight", "Balanced", "Loose", "INVALID - 3"};
-		String[] gloves = new String[]{"Into Space", "Direct", "INVALID - 2", "INVALID - 3"};
+		String[] tacticNames = new String[]{"Random", "Corners", "Running", "No Corners"};
+		String[] markingNames = new String[]{"Tight", "Balanced", "Loose", "INVALID - 3"};
+		String[] passingNames = new String[]{"Into Space", "Direct", "INVALID - 2", "INVALID - 3"};
 
 		for (int league = 0; league < 11; league++) {
 
@@ -10992,11 +10992,11 @@ private static void bapCupHeaderArrayInit() {
 
     private static void customTeamLineupSetupPlayers ()
     {
-        int ff = (m_workArray[144] * 11);
+        int pageStart = (m_workArray[144] * 11);
         int i, ii;
-        int sss;
+        int statsRow;
         // names are 16-byte entries from offset 54, player info is 4-byte entries from offset 342
-        int str = (17 * 3) + 3 ;
+        int nameOffset = (17 * 3) + 3 ;
         int info = 342;
         SDKString s;
         byte[] sBytes;
@@ -11005,13 +11005,13 @@ private static void bapCupHeaderArrayInit() {
         if (m_workArray[144] == 0)
         {
             count = 11;
-            sss = 0;
+            statsRow = 0;
         }
         else
         {
             count = 7;
-            sss = 11;
-            str += 11 * 16;
+            statsRow = 11;
+            nameOffset += 11 * 16;
             info += 11 * 4;
         }
 
@@ -11023,24 +11023,24 @@ private static void bapCupHeaderArrayInit() {
 
             for (ii = 0; ii < 16; ii++)
             {
-                sBytes[ii] = m_customTeamStorage[str + ii];
+                sBytes[ii] = m_customTeamStorage[nameOffset + ii];
             }
-            str += 16;
+            nameOffset += 16;
             info += 4;
             s = makeStringFromBytes(sBytes, 0, 16);
             m_s_codedTextArray[0][i] = s;
-            m_workArray[33+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][0]);
-            m_workArray[44+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][1]);
-            m_workArray[55+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][4]);
-            m_workArray[66+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][3]);
-            m_workArray[170+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][5]);
-            m_workArray[181+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[sss + i][2]);
-            m_workArray[77+i]  = i + 1 + sss ;
+            m_workArray[33+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][0]);
+            m_workArray[44+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][1]);
+            m_workArray[55+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][4]);
+            m_workArray[66+i]   = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][3]);
+            m_workArray[170+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][5]);
+            m_workArray[181+i] = customTeamConvertCustomStatToTeamDataStat(CUSTOMTEAM_PLAYERSTATS[statsRow + i][2]);
+            m_workArray[77+i]  = i + 1 + statsRow ;
         }
 
         s = null;
         int p = 11;
-        if (ff == 0)
+        if (pageStart == 0)
         {
             for (i = p, ii = m_globalArray[202]; i < p + 11; i++)
             {
@@ -11056,7 +11056,7 @@ private static void bapCupHeaderArrayInit() {
         }
     }
 
-    private static void loadSquadData (int side, int pos, int[] arraygoal, boolean bPlayer, boolean bSkipPlayerData)
+    private static void loadSquadData (int side, int pos, int[] teamInfo, boolean bPlayer, boolean bSkipPlayerData)
     {
         int i;
         int[] playerData;
@@ -11113,13 +11113,13 @@ private static void bapCupHeaderArrayInit() {
         }
     }
 
-    private static void setupPlayerDataNew (int[] playerData, int squadPos, int linePos, int side, int[] arraygoal)
+    private static void setupPlayerDataNew (int[] playerData, int squadPos, int linePos, int side, int[] aptitudes)
     {
         playerData[9] = linePos;
         playerData[10] = linePos;
         playerData[11] = squadPos;
         playerData[12] = side;
-        playerData[13] = arraygoal[11];
+        playerData[13] = aptitudes[11];
         playerData[49] = 0;
         playerData[58] = 0;
         playerData[14] = (GameAI.teamGetPitchSide (side) == 1) ? 128 : 0;
@@ -11127,23 +11127,23 @@ private static void bapCupHeaderArrayInit() {
         playerData[8] = 486;
         playerData[32] = -1;
         playerData[33] = -1;
-        playerData[38] = arraygoal[0];
-        playerData[39] = arraygoal[1];
-        playerData[40] = arraygoal[2];
-        playerData[41] = arraygoal[3];
+        playerData[38] = aptitudes[0];
+        playerData[39] = aptitudes[1];
+        playerData[40] = aptitudes[2];
+        playerData[41] = aptitudes[3];
 
         {
             int value = 100;
-            value = value * arraygoal[5];
+            value = value * aptitudes[5];
             value = value >> 8;
             value = 150 + value;
             playerData[47] = value;
         }
-        playerData[42] = arraygoal[6];
-        playerData[43] = arraygoal[7];
-        playerData[44] = arraygoal[8];
-        playerData[45] = arraygoal[9];
-        playerData[50] = arraygoal[10];
+        playerData[42] = aptitudes[6];
+        playerData[43] = aptitudes[7];
+        playerData[44] = aptitudes[8];
+        playerData[45] = aptitudes[9];
+        playerData[50] = aptitudes[10];
         playerData[51] = playerData[38];
         playerData[44] = DDMath.min (playerData[44], 255);
 
@@ -11173,31 +11173,31 @@ private static void bapCupHeaderArrayInit() {
 
     private static int[] getStatsForPlayer (int p, boolean bPlayer)
     {
-        int str = getTeamDataOffset (bPlayer);
+        int dataOffset = getTeamDataOffset (bPlayer);
         int[] stats = new int[12];
 
         short teamCode = GameAI.m_teamStorage[(bPlayer) ? GameLogic.getPlayerTeam () : GameLogic.getOpponentTeam ()][14];
 
         for (int i = 0; i < p; i++)
         {
-            if ((m_teamData[str] & 15) == 0)
+            if ((m_teamData[dataOffset] & 15) == 0)
             {
                 // a zero name length stands for 16 characters
             }
-            str += 16 + 8;
+            dataOffset += 16 + 8;
         }
-        if ((m_teamData[str] & 15) == 0)
+        if ((m_teamData[dataOffset] & 15) == 0)
         {
             // a zero name length stands for 16 characters
         }
-        str += 16 + 1;
-        int aptB = 0;
-        aptB = teamDataGetInt (str);
-        str += 4;
+        dataOffset += 16 + 1;
+        int packedStats = 0;
+        packedStats = teamDataGetInt (dataOffset);
+        dataOffset += 4;
         int shift = 0;
         for (int i = 0; i < 10; i++)
         {
-            stats[i] = (aptB >> shift) & 7;
+            stats[i] = (packedStats >> shift) & 7;
             stats[i] = (stats[i] * 7 + 4) / 7;
             stats[i] += 3 ;
             stats[i] *= 10;
@@ -11265,12 +11265,12 @@ private static void bapCupHeaderArrayInit() {
             }
         }
 
-        byte r1 = (byte) (((aptB) >> shift) & 3);
+        byte r1 = (byte) (((packedStats) >> shift) & 3);
 
-        byte r2 = (byte) (m_teamData[str++] & 127);
-        byte r3 = (byte) (m_teamData[str] & 7);
-        byte r4 = (byte) (m_teamData[str] >> 4 & 1);
-        byte r5 = (byte) (m_teamData[str] >> 6 & 3);
+        byte r2 = (byte) (m_teamData[dataOffset++] & 127);
+        byte r3 = (byte) (m_teamData[dataOffset] & 7);
+        byte r4 = (byte) (m_teamData[dataOffset] >> 4 & 1);
+        byte r5 = (byte) (m_teamData[dataOffset] >> 6 & 3);
 
         if (bPlayer && m_menuSeasonType == 2 && p == m_globalArray[22])
         {
@@ -11288,7 +11288,7 @@ private static void bapCupHeaderArrayInit() {
     private static boolean doKitsClash (int home, int away, int hTeam, int aTeam)
     {
         byte[] kits = new byte[2];
-        int str = m_teamData[0] * 4 + 1 + 3;
+        int kitColourTable = m_teamData[0] * 4 + 1 + 3;
 
         int h = (m_teamData[home + 20 + hTeam] >> 6) & 3;
         int aw = (m_teamData[away + 20 + aTeam] >> 6) & 3;
@@ -11296,8 +11296,8 @@ private static void bapCupHeaderArrayInit() {
         h = (h == 1) ? 21 : 20;
         aw = (aw == 1) ? 21 : 20;
 
-        kits[0] = m_teamData[str + (m_teamData[home + h + hTeam] & 63) * 4];
-        kits[1] = m_teamData[str + (m_teamData[away + aw + aTeam] & 63) * 4];
+        kits[0] = m_teamData[kitColourTable + (m_teamData[home + h + hTeam] & 63) * 4];
+        kits[1] = m_teamData[kitColourTable + (m_teamData[away + aw + aTeam] & 63) * 4];
 
         // style 8 counts as style 1
         for (int i = 0; i < 2; i++)
@@ -11360,7 +11360,7 @@ private static void bapCupHeaderArrayInit() {
 
     public static SDKString makeUTF16StringFromChars (char[] chars, int offset, int length)
     {
-        char[] strin = null;
+        char[] decodedChars = null;
         if (length == -1)
         {
             for (int i = 0; chars[i + offset] != 0; i++)
@@ -11369,7 +11369,7 @@ private static void bapCupHeaderArrayInit() {
             }
         }
 
-        strin = new char[length];
+        decodedChars = new char[length];
 
         int i, ii = 0, iii, k;
         for (i = 0; i < length; i++)
@@ -11394,11 +11394,11 @@ private static void bapCupHeaderArrayInit() {
                     length--;
                     offset++;
                 }
-                strin[i] = (char) ii;
+                decodedChars[i] = (char) ii;
             }
             else
             {
-                strin[i] = chars[i + offset];
+                decodedChars[i] = chars[i + offset];
             }
 
             if (chars[i + offset] == 0)
@@ -11407,23 +11407,23 @@ private static void bapCupHeaderArrayInit() {
                 break;
             }
         }
-        return new SDKString (strin, 0, length);
+        return new SDKString (decodedChars, 0, length);
     }
 
-    public static SDKString makeUTF16StringFromBytes (byte[] chars, int offset, int length)
+    public static SDKString makeUTF16StringFromBytes (byte[] bytes, int offset, int length)
     {
-        char[] strin = null;
+        char[] decodedChars = null;
 
-        strin = new char[length];
+        decodedChars = new char[length];
 
         int i, ii = 0, iii, k;
         for (i = 0; i < length; i++)
         {
-            if ((chars[i + offset] & 128) != 0)
+            if ((bytes[i + offset] & 128) != 0)
             {
                 // count the leading one bits of the lead byte
                 iii = 1;
-                while ((chars[i + offset] & (1 << (7 - iii))) != 0)
+                while ((bytes[i + offset] & (1 << (7 - iii))) != 0)
                 {
                     if (iii >= 7)
                     {
@@ -11431,28 +11431,28 @@ private static void bapCupHeaderArrayInit() {
                     }
                     iii++;
                 }
-                ii = (chars[i + offset] & ((1 << (7 - iii)) - 1));
+                ii = (bytes[i + offset] & ((1 << (7 - iii)) - 1));
 
                 for (k = iii; k > 1; k--)
                 {
-                    ii = (ii << 6) | (chars[i + offset + 1] & 63);
+                    ii = (ii << 6) | (bytes[i + offset + 1] & 63);
                     length--;
                     offset++;
                 }
-                strin[i] = (char) ii;
+                decodedChars[i] = (char) ii;
             }
             else
             {
-                strin[i] = (char) chars[i + offset];
+                decodedChars[i] = (char) bytes[i + offset];
             }
 
-            if (chars[i + offset] == 0)
+            if (bytes[i + offset] == 0)
             {
                 length = i;
                 break;
             }
         }
-        return new SDKString (strin, 0, length);
+        return new SDKString (decodedChars, 0, length);
     }
 
     public static SDKString makeSDKStringFromChar (char[] chars, int offset, int length)
@@ -11530,7 +11530,7 @@ private static void bapCupHeaderArrayInit() {
 
         teamTacticalOptionsInit (hLeague, aLeague, hTeam, aTeam);
 
-        int[] given = new int[12];
+        int[] teamInfo = new int[12];
         int hOff = 0;
         int aOff = 0;
 
@@ -11538,19 +11538,19 @@ private static void bapCupHeaderArrayInit() {
 
         hOff = teamDataGetTeamDataOffset (hLeague, hTeam);
 
-        int hInstructions;
+        int teamInstructions;
         if (m_menuMatchType == 4)
         {
-            hInstructions = 0;
+            teamInstructions = 0;
         }
         else
         {
-            hInstructions = (m_teamData[hOff + 27] >> 4) & 15;
+            teamInstructions = (m_teamData[hOff + 27] >> 4) & 15;
         }
 
         // get stadium
-        int check2 = hLeague;
-        int codeHometeamID = hTeam;
+        int ratingLeague = hLeague;
+        int ratingTeam = hTeam;
         if (m_menuMatchType != 2)
         {
             if (m_globalArray[194] == 0)
@@ -11589,35 +11589,35 @@ private static void bapCupHeaderArrayInit() {
         }
 
         // home team
-        given[0 ] = 1;
+        teamInfo[0 ] = 1;
         if (m_globalArray[194] == 2)
         {
             if (hTeam == m_seasonStorage[0])
             {
-                given[1 ] = (byte) m_globalArray[202];
-                given[2 ] = (byte) m_globalArray[203];
+                teamInfo[1 ] = (byte) m_globalArray[202];
+                teamInfo[2 ] = (byte) m_globalArray[203];
             }
             else
             {
-                given[1 ] = (m_teamData[hOff + 27] >> 4) & 15;
-                given[2 ] = 1;
+                teamInfo[1 ] = (m_teamData[hOff + 27] >> 4) & 15;
+                teamInfo[2 ] = 1;
             }
         }
         else
         {
             if (m_playerTeamHome && m_menuMatchType != 4)
             {
-                given[1 ] = (byte) m_globalArray[202];
-                given[2 ] = (byte) m_globalArray[203];
+                teamInfo[1 ] = (byte) m_globalArray[202];
+                teamInfo[2 ] = (byte) m_globalArray[203];
             }
             else
             {
-                given[1 ] = hInstructions;
-                given[2 ] = (m_menuMatchType == 4) ? (byte) 0 : (byte) m_globalArray[203];
+                teamInfo[1 ] = teamInstructions;
+                teamInfo[2 ] = (m_menuMatchType == 4) ? (byte) 0 : (byte) m_globalArray[203];
             }
         }
-        given[3 ] = 0;
-        given[4 ] = 0;
+        teamInfo[3 ] = 0;
+        teamInfo[4 ] = 0;
 
         int i, ii;
 
@@ -11625,55 +11625,55 @@ private static void bapCupHeaderArrayInit() {
         int kitSide = 0;
         for (i = 0, ii = kitSide; i < 5; i++)
         {
-            given[5 + i] = m_kitColours[ii][i];
+            teamInfo[5 + i] = m_kitColours[ii][i];
         }
 
-        given[10] = teamDataGetTeamRating (check2, codeHometeamID);
+        teamInfo[10] = teamDataGetTeamRating (ratingLeague, ratingTeam);
 
-        GameLogic.updateTeamData (0, given);
+        GameLogic.updateTeamData (0, teamInfo);
 
         hOff += 30;
-        loadSquadData (0, hOff, given, m_playerTeamHome, true);
+        loadSquadData (0, hOff, teamInfo, m_playerTeamHome, true);
 
         aOff = teamDataGetTeamDataOffset (aLeague, aTeam);
 
         if (m_menuMatchType == 4)
         {
-            hInstructions = 0;
+            teamInstructions = 0;
         }
         else
         {
-            hInstructions = (m_teamData[aOff + 27] >> 4) & 15;
+            teamInstructions = (m_teamData[aOff + 27] >> 4) & 15;
         }
 
         // away team
-        check2 = aLeague;
-        codeHometeamID = aTeam;
-        given[0] = 0;
+        ratingLeague = aLeague;
+        ratingTeam = aTeam;
+        teamInfo[0] = 0;
         if (m_globalArray[194] == 2)
         {
             if (aTeam == m_seasonStorage[0])
             {
-                given[1 ] = (byte) m_globalArray[202];
-                given[2 ] = (byte) m_globalArray[203];
+                teamInfo[1 ] = (byte) m_globalArray[202];
+                teamInfo[2 ] = (byte) m_globalArray[203];
             }
             else
             {
-                given[1 ] = (m_teamData[aOff + 27] >> 4) & 15;
-                given[2 ] = 1;
+                teamInfo[1 ] = (m_teamData[aOff + 27] >> 4) & 15;
+                teamInfo[2 ] = 1;
             }
         }
         else
         {
             if (m_playerTeamHome || m_menuMatchType == 4)
             {
-                given[1 ] = hInstructions;
-                given[2 ] = (m_menuMatchType == 4) ? (byte) 0 : (byte) m_globalArray[203];
+                teamInfo[1 ] = teamInstructions;
+                teamInfo[2 ] = (m_menuMatchType == 4) ? (byte) 0 : (byte) m_globalArray[203];
             }
             else
             {
-                given[1 ] = (byte) m_globalArray[202];
-                given[2 ] = (byte) m_globalArray[203];
+                teamInfo[1 ] = (byte) m_globalArray[202];
+                teamInfo[2 ] = (byte) m_globalArray[203];
             }
         }
         league = aLeague;
@@ -11693,22 +11693,22 @@ private static void bapCupHeaderArrayInit() {
             }
 
         }
-        given[3 ] = 1;
-        given[4 ] = 0;
+        teamInfo[3 ] = 1;
+        teamInfo[4 ] = 0;
 
         // kit colours
         kitSide = 1;
         for (i = 0, ii = kitSide; i < 5; i++)
         {
-            given[5 + i] = m_kitColours[ii][i];
+            teamInfo[5 + i] = m_kitColours[ii][i];
         }
 
-        given[10] = teamDataGetTeamRating (check2, codeHometeamID);
+        teamInfo[10] = teamDataGetTeamRating (ratingLeague, ratingTeam);
 
-        GameLogic.updateTeamData (1, given);
+        GameLogic.updateTeamData (1, teamInfo);
 
         aOff += 30;
-        loadSquadData (1, aOff, given, !m_playerTeamHome, true);
+        loadSquadData (1, aOff, teamInfo, !m_playerTeamHome, true);
     }
 
 
@@ -12260,9 +12260,9 @@ private static void bapCupHeaderArrayInit() {
             GameAI.m_playerStorage[team][0][48] = 0;
             int playerNum = 1;
 
-            for (int def = 1; def < GameFormation.m_formationsList[teamp[4]][0] + 1; def++) {
-                for (int count = 0; count < GameFormation.m_formationsList[teamp[4]][def]; count++) {
-                    GameAI.m_playerStorage[team][playerNum++][48] = def;
+            for (int formationLine = 1; formationLine < GameFormation.m_formationsList[teamp[4]][0] + 1; formationLine++) {
+                for (int count = 0; count < GameFormation.m_formationsList[teamp[4]][formationLine]; count++) {
+                    GameAI.m_playerStorage[team][playerNum++][48] = formationLine;
                 }
             }
 
@@ -12270,8 +12270,8 @@ private static void bapCupHeaderArrayInit() {
                 m_workArray[144] = 1;
                 lineupSetupPlayers(false);
 
-                int defaultPlayerContribution = 11;
-                for (int subIndex = 0, playerIndex = defaultPlayerContribution; playerIndex < 7 + defaultPlayerContribution; playerIndex++, subIndex++) {
+                int firstSubSlot = 11;
+                for (int subIndex = 0, playerIndex = firstSubSlot; playerIndex < 7 + firstSubSlot; playerIndex++, subIndex++) {
                     int subPosition = GameFormation.getPlayerType(m_workArray[146 + subIndex]);
                     GameAI.m_playerStorage[team][playerIndex][48] = subPosition;
                 }
@@ -12487,8 +12487,8 @@ private static void bapCupHeaderArrayInit() {
      * Returns the image with its palette recoloured in the team colour, as an SDKImage.
      */
     public static SDKImage myTeamCreatePalettisedSprite(String theImagePath, boolean autoInvert) {
-        int teamDataBay = 0;
-        int teamDatabay = 20;
+        int leagueCountIndex = 0;
+        int kitColourOffset = 20;
         int value = 0;
         byte[] rgbArray;
         int fileSize, crc, numColours, i, colPtr;
@@ -12548,8 +12548,8 @@ private static void bapCupHeaderArrayInit() {
      * When autoInvert is set, too bright team colours are toned down and marked as inverted.
      */
     public static DDImage myTeamCreatePalettisedDDImage(String theImagePath, boolean autoInvert) {
-        int teamDataBay = 0;
-        int teamDatabay = 20;
+        int leagueCountIndex = 0;
+        int kitColourOffset = 20;
         int value = 0;
         byte[] rgbArray;
         int fileSize, crc, numColours, i, colPtr;
@@ -12613,31 +12613,31 @@ private static void bapCupHeaderArrayInit() {
     private static byte[] myTeamGetRGB() {
         byte[] retVal;
         int i;
-        int teamDataBay = 0;
-        int teamDatabay = 20;
+        int leagueCountIndex = 0;
+        int kitColourOffset = 20;
         retVal = new byte[3];
 
 
         int staticInfoOffset = teamDataGetTeamDataOffset(m_globalArray[242],
                 m_globalArray[241]);
-        int bToTest = (m_teamData[staticInfoOffset + teamDatabay] >> 6) & 3;
-        int shirtColour = (m_teamData[m_teamData[teamDataBay] * 4 + 1 + 3 + ((m_teamData[staticInfoOffset + teamDatabay] & 0x3f) * 4)]);
-        int shortColour = (m_teamData[m_teamData[teamDataBay] * 4 + 1 + 3 + ((m_teamData[staticInfoOffset + (teamDatabay + 1)] & 0x3f) * 4)]);
+        int bToTest = (m_teamData[staticInfoOffset + kitColourOffset] >> 6) & 3;
+        int shirtColour = (m_teamData[m_teamData[leagueCountIndex] * 4 + 1 + 3 + ((m_teamData[staticInfoOffset + kitColourOffset] & 0x3f) * 4)]);
+        int shortColour = (m_teamData[m_teamData[leagueCountIndex] * 4 + 1 + 3 + ((m_teamData[staticInfoOffset + (kitColourOffset + 1)] & 0x3f) * 4)]);
 
         if (bToTest == 1) {
             if (shirtColour == 0) {
                 if (shortColour != 1) {
-                    teamDatabay++;
+                    kitColourOffset++;
                     shirtColour = shortColour;
                 }
             } else if (shirtColour == 1) {
-                teamDatabay++;
+                kitColourOffset++;
                 shirtColour = shortColour;
             }
 
         }
 
-        int colValue = (teamDataGetInt(m_teamData[teamDataBay] * 4 + 1 + (m_teamData[staticInfoOffset + teamDatabay] & 0x3f) * 4) & 0xffffff);
+        int colValue = (teamDataGetInt(m_teamData[leagueCountIndex] * 4 + 1 + (m_teamData[staticInfoOffset + kitColourOffset] & 0x3f) * 4) & 0xffffff);
         for (i = 0; i < 3; i++) {
             retVal[i] = (byte) ((colValue >> (i - 2) * -1 * 8) & 0xff);
             if (shirtColour == 8) {
@@ -12971,7 +12971,7 @@ private static void bapCupHeaderArrayInit() {
     m_pointerLatestY = -1;
   }
 
-  private static int getContainerControlInfo(int index, int alignment, int childX, int childY)
+  private static int getContainerControlInfo(int index, int hiddenAndDisable, int childX, int childY)
   {
     int[] coords = m_posArray;
     int[] realCoords = coords;
@@ -12980,18 +12980,18 @@ private static void bapCupHeaderArrayInit() {
     {
       coords[i] = compiledGetActionShort();
     }
-    if ((alignment & 1) != 0)
+    if ((hiddenAndDisable & 1) != 0)
     {
-      alignment = 0;
+      hiddenAndDisable = 0;
       
-      int sy = m_scrollValues[1];
+      int scrollX = m_scrollValues[1];
       
-      coords[0] -= sy;
+      coords[0] -= scrollX;
       coords[1] -= m_scrollValues[6];
 
       if ((m_scrollValues[7] > 0) && ((coords[1] < 0) || (coords[1] >= m_scrollValues[8])))
       {
-        alignment = 2;
+        hiddenAndDisable = 2;
       }
     }
     {
@@ -13015,7 +13015,7 @@ private static void bapCupHeaderArrayInit() {
       if ((control & 0x20) != 0)
       {
         ++m_compiledDataActionPos;
-        alignment = 1;
+        hiddenAndDisable = 1;
       }
       if ((control & 0x10) != 0)
       {
@@ -13086,7 +13086,7 @@ private static void bapCupHeaderArrayInit() {
     }
     for (int i = 0; i < childCount; ++i)
     {
-      index = getContainerControlInfo(index, alignment, childX, childY);
+      index = getContainerControlInfo(index, hiddenAndDisable, childX, childY);
     }
     return index;
   }
@@ -13261,18 +13261,18 @@ private static void bapCupHeaderArrayInit() {
 
         // One palette per hair colour
         playerColours[8] = m_hairColours[0];
-        byte[] sevenPals = GameRender.playerCreateKitPalette(playerColours);
+        byte[] hairPals0 = GameRender.playerCreateKitPalette(playerColours);
         playerColours[8] = m_hairColours[1];
-        byte[] sixPals = GameRender.playerCreateKitPalette(playerColours);
+        byte[] hairPals1 = GameRender.playerCreateKitPalette(playerColours);
         playerColours[8] = m_hairColours[2];
-        byte[] eightPals = GameRender.playerCreateKitPalette(playerColours);
+        byte[] hairPals2 = GameRender.playerCreateKitPalette(playerColours);
         playerColours[8] =  m_hairColours[3];
-        byte[] ninePals = GameRender.playerCreateKitPalette(playerColours);
+        byte[] hairPals3 = GameRender.playerCreateKitPalette(playerColours);
         
-        System.arraycopy(sevenPals, 0, playerPals, 0, 31 * 3);
-        System.arraycopy(sixPals, 0, playerPals, 0 + (1 * (31 * 3)), 31 * 3);
-        System.arraycopy(eightPals, 0, playerPals, 0 + (2 * (31 * 3)), 31 * 3);
-        System.arraycopy(ninePals, 0, playerPals, 0 + (3 * (31 * 3)), 31 * 3);
+        System.arraycopy(hairPals0, 0, playerPals, 0, 31 * 3);
+        System.arraycopy(hairPals1, 0, playerPals, 0 + (1 * (31 * 3)), 31 * 3);
+        System.arraycopy(hairPals2, 0, playerPals, 0 + (2 * (31 * 3)), 31 * 3);
+        System.arraycopy(hairPals3, 0, playerPals, 0 + (3 * (31 * 3)), 31 * 3);
     
         m_playerDDImages[3] = DDImage.createSprite(PLAYER_GRAPHIC_PREFIX + "_pg03.spr", playerPals, 0, 31, 4, false);
 
@@ -13296,22 +13296,22 @@ private static void bapCupHeaderArrayInit() {
         m_playerDDImages[4] = DDImage.createSprite(PLAYER_GRAPHIC_PREFIX + "_pg04.spr", playerPals, 0, 31, NUM_BOOT_COLOURS, false);
         }
 
-  private static void playerDraw(SDKGraphics g, int x, int y, int headBand, int filetableID)
+  private static void playerDraw(SDKGraphics g, int x, int y, int frameNo, int playerFlags)
   {
-    // filetableID packs the palette choices of the menu player's layers
-    int socks   = (filetableID >> 9) & 3;                      // Boots colour
-    int opt     = (filetableID >> 8) & 1;                      // Head palette
-    int num     = (filetableID >> 6) & 3;
-    int shorts  = (filetableID >> 5) & 1;
-    int head    = (filetableID >> 3) & 3;                      // Hair colour
-    int player  = (filetableID >> 1) & 3;                      // Skin colour
-    int kit     = filetableID & 1;
+    // playerFlags packs the palette choices of the menu player's layers
+    int socks   = (playerFlags >> 9) & 3;                      // Boots colour
+    int shorts     = (playerFlags >> 8) & 1;                      // Head palette
+    int torso     = (playerFlags >> 6) & 3;
+    int arms  = (playerFlags >> 5) & 1;
+    int hair    = (playerFlags >> 3) & 3;                      // Hair colour
+    int face  = (playerFlags >> 1) & 3;                      // Skin colour
+    int gender     = playerFlags & 1;
 
-    m_playerDDImages[0].drawFrame(g, x, y, headBand, opt, 20, 0);
-    m_playerDDImages[1].drawFrame(g, x, y, headBand, player, 20, 0);
-    m_playerDDImages[2].drawFrame(g, x, y, headBand, player, 20, 0);
-    m_playerDDImages[3].drawFrame(g, x, y, headBand, head, 20, 0);
-    m_playerDDImages[4].drawFrame(g, x, y, headBand, socks, 20, 0);
+    m_playerDDImages[0].drawFrame(g, x, y, frameNo, shorts, 20, 0);
+    m_playerDDImages[1].drawFrame(g, x, y, frameNo, face, 20, 0);
+    m_playerDDImages[2].drawFrame(g, x, y, frameNo, face, 20, 0);
+    m_playerDDImages[3].drawFrame(g, x, y, frameNo, hair, 20, 0);
+    m_playerDDImages[4].drawFrame(g, x, y, frameNo, socks, 20, 0);
     }
 
 
@@ -13325,7 +13325,7 @@ private static void bapCupHeaderArrayInit() {
 
 
 
-	private static void getBeAProTeams( int qualityFixtures )
+	private static void getBeAProTeams( int maxTeamRating )
 	{
 		int leagueCode = 7;
 		int teamCode = 0;
@@ -13405,7 +13405,7 @@ private static void bapCupHeaderArrayInit() {
 
 			int teamRating = teamDataGetTeamRating( leagueCode , teamCode );
 
-			if ( teamRating <= qualityFixtures )
+			if ( teamRating <= maxTeamRating )
 			{
 				found = false;
 
@@ -13435,7 +13435,7 @@ private static void bapCupHeaderArrayInit() {
 					if ( failCount > 100 )
 					{
 						failCount = 0;
-						qualityFixtures+=5;
+						maxTeamRating+=5;
 					}
 				}
 			}
@@ -13446,7 +13446,7 @@ private static void bapCupHeaderArrayInit() {
 				if ( failCount > 100 )
 				{
 					failCount = 0;
-					qualityFixtures+=5;
+					maxTeamRating+=5;
 				}
 			}
 		}
@@ -14517,46 +14517,46 @@ private static void bapCupHeaderArrayInit() {
 
     private static void customTeamLoadPlayer(boolean load, int variation, int col1, int col2,
             int col3, int col4) {
-        int teamDataOffset = (m_teamData[0] * 4) + 1;
-        int[] colros = new int[9];
+        int colourTableOffset = (m_teamData[0] * 4) + 1;
+        int[] kitColours = new int[9];
 
         if (load == true) {
             m_playerDDImages[0] = null;
         } else {
             m_playerDDImages[5] = null;
         }
-        colros[7] = 0;
+        kitColours[7] = 0;
 
         switch (variation) {
             case 0:
-                colros[0] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[1] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[2] = teamDataGetInt(teamDataOffset + ((col3 & 63) * 4)) & 0xffffff;
-                colros[3] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[4] = teamDataGetInt(teamDataOffset + ((col4 & 63) * 4)) & 0xffffff;
+                kitColours[0] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[1] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[2] = teamDataGetInt(colourTableOffset + ((col3 & 63) * 4)) & 0xffffff;
+                kitColours[3] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[4] = teamDataGetInt(colourTableOffset + ((col4 & 63) * 4)) & 0xffffff;
                 break;
             case 1:
-                colros[0] = teamDataGetInt(teamDataOffset + ((col2 & 63) * 4)) & 0xffffff;
-                colros[1] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[2] = teamDataGetInt(teamDataOffset + ((col3 & 63) * 4)) & 0xffffff;
-                colros[3] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[4] = teamDataGetInt(teamDataOffset + ((col4 & 63) * 4)) & 0xffffff;
+                kitColours[0] = teamDataGetInt(colourTableOffset + ((col2 & 63) * 4)) & 0xffffff;
+                kitColours[1] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[2] = teamDataGetInt(colourTableOffset + ((col3 & 63) * 4)) & 0xffffff;
+                kitColours[3] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[4] = teamDataGetInt(colourTableOffset + ((col4 & 63) * 4)) & 0xffffff;
                 break;
             case 2:
-                colros[0] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[1] = teamDataGetInt(teamDataOffset + ((col1 & 63) * 4)) & 0xffffff;
-                colros[2] = teamDataGetInt(teamDataOffset + ((col3 & 63) * 4)) & 0xffffff;
-                colros[3] = teamDataGetInt(teamDataOffset + ((col2 & 63) * 4)) & 0xffffff;
-                colros[4] = teamDataGetInt(teamDataOffset + ((col4 & 63) * 4)) & 0xffffff;
+                kitColours[0] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[1] = teamDataGetInt(colourTableOffset + ((col1 & 63) * 4)) & 0xffffff;
+                kitColours[2] = teamDataGetInt(colourTableOffset + ((col3 & 63) * 4)) & 0xffffff;
+                kitColours[3] = teamDataGetInt(colourTableOffset + ((col2 & 63) * 4)) & 0xffffff;
+                kitColours[4] = teamDataGetInt(colourTableOffset + ((col4 & 63) * 4)) & 0xffffff;
                 break;
         }
-        String superCow = "/menuplayer";
+        String graphicPrefix = "/menuplayer";
         byte[] playerPalette = new byte[372];
-        System.arraycopy(GameRender.playerCreateKitPalette(colros), 0, playerPalette, 0, 93);
+        System.arraycopy(GameRender.playerCreateKitPalette(kitColours), 0, playerPalette, 0, 93);
         if (load == true) {
-            m_playerDDImages[0] = DDImage.createSprite(superCow + "_pg00.spr", playerPalette, 0, 31, 2, false);
+            m_playerDDImages[0] = DDImage.createSprite(graphicPrefix + "_pg00.spr", playerPalette, 0, 31, 2, false);
         } else {
-            m_playerDDImages[5] = DDImage.createSprite(superCow + "_pg00.spr", playerPalette, 0, 31, 2, false);
+            m_playerDDImages[5] = DDImage.createSprite(graphicPrefix + "_pg00.spr", playerPalette, 0, 31, 2, false);
         }
     }
 
@@ -14570,12 +14570,12 @@ private static void bapCupHeaderArrayInit() {
 
     private static void customTeamInitialiseBadge() {
         if (m_customTeamStorage[0] == 1) {
-            int pointer = ((m_teamData[0] * 4) + 1);
+            int colourTableOffset = ((m_teamData[0] * 4) + 1);
             byte t1badge = CUSTOM_PLAYER_COLOURS_LOOKUP_INDEX[m_customTeamStorage[24]];
             byte t2badge = CUSTOM_PLAYER_COLOURS_LOOKUP_INDEX[m_customTeamStorage[25]];
 
-            int col1 = teamDataGetInt(pointer + ((t1badge & 0x3f) * 4)) & 0xffffff;
-            int col2 = teamDataGetInt(pointer + ((t2badge & 0x3f) * 4)) & 0xffffff;
+            int col1 = teamDataGetInt(colourTableOffset + ((t1badge & 0x3f) * 4)) & 0xffffff;
+            int col2 = teamDataGetInt(colourTableOffset + ((t2badge & 0x3f) * 4)) & 0xffffff;
 
             m_resourceImages[52] = GameRender.palettiseCustomBadgeLoadSprite("/generic.spr",
                     col1, col2);

@@ -10,45 +10,45 @@ public final class FontLoader
     implements SDKDebug
 {
 
-    public boolean initialized;
-    public byte fontHeader[];
-    public byte fontVersion;
-    public byte lineDirection;
-    public byte leading;
+    public boolean reloadingChunks;
+    public byte fontDifferentiators[];
+    public byte chunkConfig;
+    public byte chunkCount;
+    public byte chunkGroupCount;
     public byte ascent;
-    public byte charmapSet;
+    public byte currentLanguage;
     public int charmapMask;
     public short charMap[] = new short[128];
     public byte metrics[];
-    public byte kernData[];
-    public byte glyphCodes[];
-    public short widths[];
-    public short ranges[];
-    public short glyphWidths[];
-    public byte glyphBitmaps[][];
-    public byte glyphData[][];
-    public short glyphIndex[];
-    public short glyphRects[][];
-    public byte glyphFlags[];
-    public byte charToGlyph[];
+    public byte chunkFlags[];
+    public byte groupMap[];
+    public short wrapLinesBuffer[];
+    public short groupStringCounts[];
+    public short groupDataSizes[];
+    public byte chunkStringData[][];
+    public byte languageCodes[][];
+    public short chunkStringCounts[];
+    public short chunkDataSizes[][];
+    public byte languageEncodings[];
+    public byte chunkGroups[];
     public short chunkStringOffsets[][];
     public int textHeaderId;
-    public int textHeight;
+    public int wrapLinesCapacity;
     public boolean fontLoaded;
     public Section fontData;
     public SDKGraphics graphics;
     public SDKSoundManager soundManager;
-    public int positionDelta[] = null;
+    public int penPosition[] = null;
     public int scratchCoords[] = null;
-    public StringBuffer logBuffer;
+    public StringBuffer nativeTextBuffer;
     private byte digitBuffer[];
 
     public FontLoader()
     {
         fontData = new Section(6);
-        positionDelta = new int[2];
+        penPosition = new int[2];
         scratchCoords = new int[4];
-        charmapSet = 0;
+        currentLanguage = 0;
     }
 
     public final byte[] formatInt(int digits)
@@ -104,22 +104,22 @@ public final class FontLoader
         return charMap[src - 128];
     }
 
-    public final int getCharWidth(short charCode)
+    public final int getCharWidth(short glyphId)
     {
         int lineSpace = fontData.bytes[6] & 0xff;
-        if(charCode == -1)
+        if(glyphId == -1)
             return (fontData.bytes[5] & 0xff) + lineSpace;
-        return (fontData.data[charCode & 0xffff] & 0xff) + lineSpace;
+        return (fontData.data[glyphId & 0xffff] & 0xff) + lineSpace;
     }
 
-    public final short findGlyph(short charCode, int charMap)
+    public final short findGlyph(short charCode, int encoding)
     {
         short rval;
-        int coordLength = fontData.offsets.length;
-        if(charMap == 0)
-            rval = fontData.coords[FlightUtils.binarySearch(fontData.offsets, charCode, 0, coordLength - 1, coordLength, this)];
+        int codeCount = fontData.offsets.length;
+        if(encoding == 0)
+            rval = fontData.coords[FlightUtils.binarySearch(fontData.offsets, charCode, 0, codeCount - 1, codeCount, this)];
         else
-        if(charCode >= 128 && charMap != glyphFlags[charmapSet])
+        if(charCode >= 128 && encoding != languageEncodings[currentLanguage])
             rval = -1;
         else
             rval = fontData.coords[fontData.indexes[charCode] & 0xffff];
@@ -128,30 +128,30 @@ public final class FontLoader
 
     public final void adjustCursor(int pos[], int glyphWidth)
     {
-        byte lineDirection = fontData.bytes[8];
-        if(lineDirection == 1)
+        byte textDirection = fontData.bytes[8];
+        if(textDirection == 1)
         {
             pos[0] += glyphWidth;
             return;
         }
-        if(lineDirection == 4)
+        if(textDirection == 4)
         {
             pos[0] -= glyphWidth;
             return;
         }
-        if(lineDirection == 2)
+        if(textDirection == 2)
         {
             pos[1] += glyphWidth;
             return;
         }
-        if(lineDirection == 8)
+        if(textDirection == 8)
             pos[1] -= glyphWidth;
     }
 
-    public final void loadCharMap(byte charmapType)
+    public final void loadCharMap(byte encoding)
     {
         int charSet = 0;
-        for(short i = 1; i < charmapType; i++)
+        for(short i = 1; i < encoding; i++)
             if((charmapMask & 1 << i) != 0)
                 charSet++;
 
@@ -160,7 +160,7 @@ public final class FontLoader
         try
         {
             in = SDKMIDlet.getInstance().getClass().getResourceAsStream("/charmap");
-            SDKUtils.skipNative(in, charSet << 8);
+            SDKUtils.skipFully(in, charSet << 8);
             for(int j = 0; j < 128; j++)
             {
                 buffer[0] = (byte)in.read();
@@ -181,7 +181,7 @@ public final class FontLoader
             for(short j = 128; j < 256; j++)
                 fontData.indexes[j] = (short)FlightUtils.binarySearch(fontData.offsets, charMap[j - 128], 0, charCount - 1, charCount, this);
 
-            fontData.bytes[11] = glyphFlags[charmapSet];
+            fontData.bytes[11] = languageEncodings[currentLanguage];
         }
     }
 
