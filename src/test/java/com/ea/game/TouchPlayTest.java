@@ -169,9 +169,9 @@ public class TouchPlayTest extends GameDriver
 
 		// run: the finger 50 px right of the player; sprint: 75 px (beyond 70). A touch within 40 px of a team-mate
 		// passes to him: the finger goes down there or above or below it, where no team-mate is. If he loses the ball
-		// on the way, the user tries again when he has it back
+		// (or the control) on the way, the user tries again when he has it back
 		int[] p = null, s, run = null, sprint = null;
-		for (int i = 0; i < 3 && (p == null || GameAI.m_ballStorage[10] != (p[9] << 1 | team)); i++) {
+		for (int i = 0; i < 3 && (p == null || GameAI.m_ballStorage[10] != (p[9] << 1 | team) || user().m_controlPlayer != p); i++) {
 			assertTrue(playUntil(onTheBall(100), 30000));
 			p = user().m_controlPlayer;
 			s = onScreen(p);
@@ -190,14 +190,18 @@ public class TouchPlayTest extends GameDriver
 		assertEquals("sprint beyond 70 px", 360, sprint[1]);
 		assertTrue("sprinted right: " + sprint[0], sprint[0] > 100);
 
-		// pass: a tap on a team-mate drawn clear of the others, when the user on the ball sees one
+		// pass: a tap on a team-mate drawn clear of the others, when the user on the ball sees one. If the other side
+		// takes the ball before the tap is seen, the user tries again when he has it back
 		final int[][] mate = new int[1][];
-		assertTrue("a team-mate on screen", playUntil(new Condition() { public boolean holds() throws Exception {
-			return onTheBall(170).holds() && (mate[0] = clearTeamMate(user().m_controlPlayer)) != null; } }, 30000));
-		s = onScreen(mate[0]);
-		tap(s[0], s[1]);
-		final int[] receiver = mate[0];
-		boolean passed = waitFor(new Condition() { public boolean holds() { return GameAI.m_animationPassTarget == receiver; } }, 3000);
+		boolean passed = false;
+		for (int i = 0; i < 3 && !passed && (i == 0 || (GameAI.m_ballStorage[10] & 1) != team); i++) {
+			assertTrue("a team-mate on screen", playUntil(new Condition() { public boolean holds() throws Exception {
+				return onTheBall(170).holds() && (mate[0] = clearTeamMate(user().m_controlPlayer)) != null; } }, 30000));
+			s = onScreen(mate[0]);
+			tap(s[0], s[1]);
+			final int[] receiver = mate[0];
+			passed = waitFor(new Condition() { public boolean holds() { return GameAI.m_animationPassTarget == receiver; } }, 3000);
+		}
 		assertTrue("the ball is passed to the touched team-mate", passed);
 
 		// shot: touch the player and drag towards the goal; in his own half the same touch clears the ball. The ball
