@@ -93,6 +93,7 @@ public class MatchTest
 		// the CPU takes a penalty when the user, defending it, presses fire: press as the user would
 		HumanController[] keeper = { new HumanController(0), new HumanController(1) };
 		int ticks = 0;
+		long last = System.currentTimeMillis();
 		while (GameLogic.m_matchState != 7 && ticks < 12 * 60 * 20)		// stoppages take a varying share
 		{
 			if (MainFrame.m_masterState == MainFrame.MASTERSTATE_PAUSED)
@@ -102,7 +103,9 @@ public class MatchTest
 			GameLogic.update();
 			GameRender.update();
 			GameLogic.updateControllers();
-			GameLogic.m_matchTimerCount -= 1000 / 12;	// the match clock runs on real time
+			long now = System.currentTimeMillis();		// the match clock runs on real time: each tick moves it on
+			GameLogic.m_matchTimerCount += (int) (now - last) - 1000 / 12;		// by 1/12 s alone, however long the tick took
+			last = now;
 			ticks++;
 		}
 
