@@ -282,13 +282,13 @@ class DDFile
 		{
 			a = array[offset + 1] & 0xFF;
 			b = array[offset + 0] & 0xFF;
-			return (short) ((b << 0) | (a << 8));
+			return (short) ((a << 0) | (b << 8));
 		}
 		else
 		{
 			a = array[offset + 0] & 0xFF;
 			b = array[offset + 1] & 0xFF;
-			return (short) ((b << 0) | (a << 8));
+			return (short) ((a << 0) | (b << 8));
 		}
 	}
 

@@ -39,6 +39,18 @@ public class ResourceTest
 	}
 
 	@Test
+	public void shortsTakenFromLoadedBytesReadInTheByteOrderAskedFor()
+	{
+		byte[] bytes = DDFile.loadFileBytes("/ad01.bin");
+		short[] bigEndian = DDFile.loadFileShorts("/ad01.bin", true), littleEndian = DDFile.loadFileShorts("/ad01.bin", false);
+		for (int i = 0; i < bigEndian.length; i++)
+		{
+			assertEquals(bigEndian[i], DDFile.retrieveShort(bytes, i * 2, true));
+			assertEquals(littleEndian[i], DDFile.retrieveShort(bytes, i * 2, false));
+		}
+	}
+
+	@Test
 	public void mathsTablesGiveAnglesWithZeroAlongYAnd64AlongX()
 	{
 		DDMath.init();
